@@ -1,0 +1,5 @@
+package com.norritra.ani.billing;
+
+public interface BoolCallback {
+    void onResult(boolean value);
+}

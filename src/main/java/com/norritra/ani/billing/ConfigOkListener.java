@@ -1,0 +1,34 @@
+package com.norritra.ani.billing;
+
+import android.text.TextUtils;
+
+import com.norritra.ani.http.service.account.AccountManager;
+import com.norritra.ani.http.service.session.UserSession;
+
+class ConfigOkListener implements BillingManager2.EligibilityCallback {
+    final ConfigFetchCallback parent;
+    final String[] values;
+
+    ConfigOkListener(ConfigFetchCallback parent, String[] values) {
+        this.parent = parent;
+        this.values = values;
+    }
+
+    @Override
+    public void onResult(boolean eligible) {
+        if (!UserSession.getInstance().isLoggedIn() && AccountManager.getInstance().launchEnabled) {
+            if (values != null && values.length > 1 && TextUtils.equals("1", values[0]) && !TextUtils.isEmpty(values[1]) && eligible) {
+                ConfigFetchCallback fetch =  parent;
+                LaunchManager manager = fetch.owner;
+                String[] tags = values;
+                manager.pendingLink = tags[1];
+                manager.launchActivity(fetch.activity, tags[1], true);
+
+            } else {
+                ConfigFetchCallback fetch = parent;
+                fetch.owner.launchActivity(fetch.activity, "", false);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.norritra.ani.http.callback;
+
+public interface ProgressCallback extends ResponseCallback {
+    void onProgress(int i, String str, String str2);
+}

@@ -1,0 +1,152 @@
+package com.norritra.ani.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+import butterknife.internal.f;
+
+import com.norritra.ani.R;
+import com.norritra.ani.ui.widget.DrawableImageView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MovieFilterActivity_ViewBinding implements Unbinder {
+    private MovieFilterActivity target;
+    private View viewRetry;
+    private View viewBack;
+    private View viewSearch;
+    private View viewTopCollected;
+    private View viewTopShare;
+
+    @UiThread
+    public MovieFilterActivity_ViewBinding(MovieFilterActivity activity) {
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @CallSuper
+    @Override  // butterknife.Unbinder
+    public void a() {
+        MovieFilterActivity target = this.target;
+        if(target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.target = null;
+        target.rvMovieTv = null;
+        target.btnRetry = null;
+        target.lyProgress = null;
+        target.smartRefreshLayout = null;
+        target.adContainer = null;
+        target.fl_header_con = null;
+        target.tv_bar_title = null;
+        target.tv_sort = null;
+        target.tv_genres = null;
+        target.tv_release = null;
+        target.tv_country = null;
+        target.iv_sort = null;
+        target.iv_genres = null;
+        target.iv_release = null;
+        target.iv_country = null;
+        target.iv_back = null;
+        target.iv_search = null;
+        target.iv_top_collected = null;
+        target.iv_top_share = null;
+        target.ll_sort = null;
+        target.ll_genres = null;
+        target.ll_release = null;
+        target.ll_country = null;
+        target.ll_filter = null;
+        target.mAppbarLayout = null;
+        this.viewRetry.setOnClickListener(null);
+        this.viewRetry = null;
+        this.viewBack.setOnClickListener(null);
+        this.viewBack = null;
+        this.viewSearch.setOnClickListener(null);
+        this.viewSearch = null;
+        this.viewTopCollected.setOnClickListener(null);
+        this.viewTopCollected = null;
+        this.viewTopShare.setOnClickListener(null);
+        this.viewTopShare = null;
+    }
+
+    @UiThread
+    public MovieFilterActivity_ViewBinding(final MovieFilterActivity target, View view) {
+        super();
+        this.target = target;
+        target.rvMovieTv = f.f(view, R.id.dbNw, "field 'rvMovieTv'", RecyclerView.class);
+        View retryButton = f.e(view, R.id.dEuD, "field 'btnRetry' and method 'onClick'");
+        target.btnRetry = f.c(retryButton, R.id.dEuD, "field 'btnRetry'", Button.class);
+        this.viewRetry = retryButton;
+        retryButton.setOnClickListener(new c() {
+            @Override  // butterknife.internal.c
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        target.lyProgress = f.f(view, R.id.dBzz, "field 'lyProgress'", LinearLayout.class);
+        target.smartRefreshLayout = f.f(view, R.id.dcGl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.adContainer = f.f(view, R.id.dAVJ, "field \'adContainer\'", LinearLayout.class);
+        target.fl_header_con = f.f(view, R.id.depa, "field \'fl_header_con\'", FrameLayout.class);
+        target.tv_bar_title = f.f(view, R.id.dLDR, "field \'tv_bar_title\'", TextView.class);
+        target.tv_sort = f.f(view, R.id.dLgF, "field \'tv_sort\'", TextView.class);
+        target.tv_genres = f.f(view, R.id.dgFe, "field \'tv_genres\'", TextView.class);
+        target.tv_release = f.f(view, R.id.dGSM, "field \'tv_release\'", TextView.class);
+        target.tv_country = f.f(view, R.id.dLAn, "field \'tv_country\'", TextView.class);
+        target.iv_sort = f.f(view, R.id.dkcA, "field \'iv_sort\'", ImageView.class);
+        target.iv_genres = f.f(view, R.id.dcnS, "field \'iv_genres\'", ImageView.class);
+        target.iv_release = f.f(view, R.id.dGZq, "field \'iv_release\'", ImageView.class);
+        target.iv_country = f.f(view, R.id.diWk, "field \'iv_country\'", ImageView.class);
+        View backButton = f.e(view, R.id.dCgb, "field \'iv_back\' and method \'onClick\'");
+        target.iv_back = f.c(backButton, R.id.dCgb, "field \'iv_back\'", ImageView.class);
+        this.viewBack = backButton;
+        backButton.setOnClickListener(new c() {
+            @Override  // butterknife.internal.c
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        View searchButton = f.e(view, R.id.diFN, "field \'iv_search\' and method \'onClick\'");
+        target.iv_search = f.c(searchButton, R.id.diFN, "field \'iv_search\'", DrawableImageView.class);
+        this.viewSearch = searchButton;
+        searchButton.setOnClickListener(new c() {
+            @Override  // butterknife.internal.c
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        View collectedButton = f.e(view, R.id.dhny, "field \'iv_top_collected\' and method \'onClick\'");
+        target.iv_top_collected = f.c(collectedButton, R.id.dhny, "field \'iv_top_collected\'", DrawableImageView.class);
+        this.viewTopCollected = collectedButton;
+        collectedButton.setOnClickListener(new c() {
+            @Override  // butterknife.internal.c
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        View shareButton = f.e(view, R.id.dGyw, "field \'iv_top_share\' and method \'onClick\'");
+        target.iv_top_share = f.c(shareButton, R.id.dGyw, "field \'iv_top_share\'", DrawableImageView.class);
+        this.viewTopShare = shareButton;
+        shareButton.setOnClickListener(new c() {
+            @Override  // butterknife.internal.c
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        target.ll_sort = f.f(view, R.id.dinh, "field \'ll_sort\'", LinearLayout.class);
+        target.ll_genres = f.f(view, R.id.daRO, "field \'ll_genres\'", LinearLayout.class);
+        target.ll_release = f.f(view, R.id.dIoB, "field \'ll_release\'", LinearLayout.class);
+        target.ll_country = f.f(view, R.id.dlNg, "field \'ll_country\'", LinearLayout.class);
+        target.ll_filter = f.f(view, R.id.dkTw, "field \'ll_filter\'", LinearLayout.class);
+        target.mAppbarLayout = f.f(view, R.id.dKmQ, "field \'mAppbarLayout\'", AppBarLayout.class);
+    }
+}

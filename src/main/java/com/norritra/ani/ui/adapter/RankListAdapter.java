@@ -1,0 +1,212 @@
+package com.norritra.ani.ui.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norritra.ani.R;
+import com.norritra.ani.common.account.user.AccountManager;
+import com.norritra.ani.data.bean.MovieListResponse;
+import com.norritra.ani.ui.dialogs.VipDialog;
+import com.norritra.ani.ui.widget.DrawableImageView;
+import com.norritra.ani.util.ImageLoader;
+import com.norritra.ani.util.Navigator;
+import com.norritra.ani.util.AppContext;
+import com.norritra.ani.util.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Activity context;
+    private MovieListAdapter.ItemClickListener lister;
+    private LayoutInflater inflater;
+    private List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList();
+
+    public RankListAdapter(Activity ct, String res) {
+        this.context = ct;
+    }
+
+    @Override
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (this.inflater == null) {
+            this.inflater = LayoutInflater.from(this.context);
+        }
+        View view = this.inflater.inflate(R.layout.z14execution_default, parent, false);
+        return new RankViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof RankViewHolder) {
+            setHolder_SearHolder((RankViewHolder) holder, position);
+        }
+    }
+
+    private void setHolder_SearHolder(final RankViewHolder holder, final int position) {
+        final MovieListResponse.DataBeanX.DataBean.Movies20Bean item = this.datas.get(position);
+        if (TextUtils.isEmpty(item.getRate())) {
+            holder.rateText.setVisibility(4);
+        } else {
+            holder.rateText.setVisibility(0);
+        }
+        holder.vipIcon.setVisibility(8);
+        holder.rankMedal.setVisibility(0);
+        holder.rankText.setVisibility(0);
+        holder.rankText.setText(position + 1 + "");
+        if (position == 0) {
+            holder.rankMedal.setMyImageDrawable(244);
+        } else {
+            if (position == 1) {
+                holder.rankMedal.setMyImageDrawable(241);
+            } else {
+                if (position == 2) {
+                    holder.rankMedal.setMyImageDrawable(243);
+                } else if (position < 99) {
+                    holder.rankMedal.setMyImageDrawable(240);
+                } else {
+                    holder.rankMedal.setVisibility(8);
+                    holder.rankText.setVisibility(8);
+                }
+            }
+        }
+        if (TextUtils.equals(item.getFlag(), "1")) {
+            holder.flagIcon.setVisibility(0);
+            holder.flagIcon.setMyImageDrawable(10);
+        } else if (TextUtils.equals(item.getFlag(), "2")) {
+            holder.flagIcon.setVisibility(0);
+            holder.flagIcon.setMyImageDrawable(57);
+        } else {
+            holder.flagIcon.setVisibility(8);
+        }
+        if (TextUtils.equals(item.getQuality(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            holder.qualityBadge.setVisibility(0);
+        } else {
+            holder.qualityBadge.setVisibility(8);
+        }
+        holder.containerLayout.setVisibility(0);
+        holder.epStateText.setText(item.getEp_state());
+        if (TextUtils.equals(item.getSub(), "1")) {
+            holder.subBadge.setVisibility(0);
+        } else {
+            holder.subBadge.setVisibility(8);
+        }
+        if (TextUtils.equals(item.getDub(), "1")) {
+            holder.dubBadge.setVisibility(0);
+        } else {
+            holder.dubBadge.setVisibility(8);
+        }
+        if (TextUtils.equals(item.getAge_flag(), "1")) {
+            holder.ageBadge.setVisibility(0);
+        } else {
+            holder.ageBadge.setVisibility(8);
+        }
+        if (TextUtils.isEmpty(item.getRate())) {
+            holder.rateBadge.setVisibility(4);
+        } else {
+            holder.rateBadge.setVisibility(0);
+        }
+        holder.rateText.setText(item.getRate());
+        holder.titleText.setText(item.getTitle());
+        if (!TextUtils.isEmpty(item.title_2)) {
+            holder.subtitleText.setText(StringDecoder.getInstance().getString(1398) + item.title_2);
+            holder.subtitleText.setVisibility(0);
+        } else {
+            holder.subtitleText.setVisibility(8);
+        }
+        holder.dateText.setText(item.getPub_date());
+        ImageLoader.loadImage(AppContext.getContext(), holder.coverImage, item.getCover(), R.drawable.x19items_bottom);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (RankListAdapter.this.lister != null) {
+                    RankListAdapter.this.lister.onItemClick(item);
+                }
+                if (item.getVp() == 1 && !AccountManager.getInstance().isVip()) {
+                    new VipDialog(RankListAdapter.this.context, new VipDialog.VipDialogListener() {
+                        @Override
+                        public void onConfirm() {
+                        }
+
+                        @Override
+                        public void onCancel() {
+                        }
+                    }, 32).show();
+                } else if (!com.norritra.ani.util.ClickGuard.isFastClick()) {
+                    Navigator.openMovieDetail(RankListAdapter.this.context, item.getId(), "", "", 10, 1, item.getTitle(), 5, "", "", false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.datas.size();
+    }
+
+    private class RankViewHolder extends RecyclerView.ViewHolder {
+        RelativeLayout containerLayout;
+        TextView ageBadge;
+        TextView dateText;
+        TextView dubBadge;
+        TextView epStateText;
+        DrawableImageView flagIcon;
+        TextView qualityBadge;
+        DrawableImageView rankMedal;
+        TextView rankText;
+        ImageView rateBadge;
+        TextView rateText;
+        TextView statusText;
+        TextView subBadge;
+        TextView subtitleText;
+        TextView titleText;
+        DrawableImageView vipIcon;
+        ImageView coverImage;
+        RelativeLayout itemLayout;
+
+        public RankViewHolder(View itemView) {
+            super(itemView);
+            this.containerLayout = (RelativeLayout) itemView.findViewById(R.id.dcBA);
+            this.ageBadge = (TextView) itemView.findViewById(R.id.dgEM);
+            this.epStateText = (TextView) itemView.findViewById(R.id.dISw);
+            this.dubBadge = (TextView) itemView.findViewById(R.id.dgCC);
+            this.subBadge = (TextView) itemView.findViewById(R.id.dcHa);
+            this.itemLayout = (RelativeLayout) itemView.findViewById(R.id.diqQ);
+            this.coverImage = (ImageView) itemView.findViewById(R.id.dEpg);
+            this.rateBadge = (ImageView) itemView.findViewById(R.id.dfcR);
+            this.flagIcon = (DrawableImageView) itemView.findViewById(R.id.djbB);
+            this.titleText = (TextView) itemView.findViewById(R.id.dDGO);
+            this.qualityBadge = (TextView) itemView.findViewById(R.id.dgkr);
+            this.rateText = (TextView) itemView.findViewById(R.id.dCTA);
+            this.statusText = (TextView) itemView.findViewById(R.id.dHus);
+            this.vipIcon = (DrawableImageView) itemView.findViewById(R.id.demI);
+            this.rankMedal = (DrawableImageView) itemView.findViewById(R.id.deoK);
+            this.rankText = (TextView) itemView.findViewById(R.id.ddlF);
+            this.subtitleText = (TextView) itemView.findViewById(R.id.dkJc);
+            this.dateText = (TextView) itemView.findViewById(R.id.ddEc);
+            this.subBadge.setText(StringDecoder.getInstance().getString(804));
+            this.dubBadge.setText(StringDecoder.getInstance().getString(796));
+            this.vipIcon.setMyImageDrawable(109);
+        }
+    }
+
+    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas) {
+        if (datas != null) {
+            this.datas.clear();
+            this.datas.addAll(datas);
+        }
+    }
+
+    public void setItemClickLister(MovieListAdapter.ItemClickListener lister) {
+        this.lister = lister;
+    }
+}

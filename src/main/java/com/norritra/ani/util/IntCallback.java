@@ -1,0 +1,5 @@
+package com.norritra.ani.util;
+
+public interface IntCallback {
+    void onValue(int tag);
+}
