@@ -1,0 +1,8 @@
+package com.norritra.ani.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CountryCodeResponse implements Serializable {
+    public List<Object> data;
+}

@@ -1,0 +1,10 @@
+package com.norritra.ani.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class EpisodeSection implements Serializable {
+    public int mtype;
+    public List<EpisodeBean> epsList;
+    public MovieDetailInfo.RelatedMovie zData;
+}

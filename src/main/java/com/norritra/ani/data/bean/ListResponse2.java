@@ -1,0 +1,35 @@
+package com.norritra.ani.data.bean;
+
+import java.io.Serializable;
+
+public class ListResponse2 implements Serializable {
+    public static class DataBean implements Serializable {
+        public static class Tab1Bean implements Serializable {
+            private String cover;
+            private String id;
+            private String rate;
+            private String title;
+            private String uptime;
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getRate() {
+                return rate;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getUptime() {
+                return uptime;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.norritra.ani.data.bean;
+
+import java.io.Serializable;
+
+public class MovieTVSeriesDetailBean implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.norritra.ani.data.bean;
+
+import java.io.Serializable;
+
+public class TvHistoryBean implements Serializable {
+    public String title;
+    public String playProgress;
+    public String movieId;
+    public String savedate;
+    public String videofrom;
+}

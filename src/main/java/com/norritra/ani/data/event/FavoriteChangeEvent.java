@@ -1,0 +1,5 @@
+package com.norritra.ani.data.event;
+
+public class FavoriteChangeEvent {
+    public Song song;
+}

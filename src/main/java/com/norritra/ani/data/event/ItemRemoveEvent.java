@@ -1,0 +1,5 @@
+package com.norritra.ani.data.event;
+
+public class ItemRemoveEvent {
+    public int position;
+}

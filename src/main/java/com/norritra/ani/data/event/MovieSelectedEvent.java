@@ -1,0 +1,5 @@
+package com.norritra.ani.data.event;
+
+public class MovieSelectedEvent {
+    public MovieListResponse.DataBeanX.DataBean.Movies20Bean movieHomeBean;
+}

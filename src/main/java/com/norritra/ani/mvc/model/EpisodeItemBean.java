@@ -1,0 +1,7 @@
+package com.norritra.ani.mvc.model;
+
+import java.io.Serializable;
+
+public class EpisodeItemBean implements Serializable {
+    public String yid;
+}

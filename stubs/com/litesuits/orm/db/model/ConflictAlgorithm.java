@@ -1,0 +1,21 @@
+// Stand-in for lite-orm (com.litesuits.orm, not served by Maven Central): SQLite "OR ..." conflict clause of a write.
+package com.litesuits.orm.db.model;
+
+public enum ConflictAlgorithm {
+    None(" "),
+    Rollback(" OR ROLLBACK "),
+    Abort(" OR ABORT "),
+    Fail(" OR FAIL "),
+    Ignore(" OR IGNORE "),
+    Replace(" OR REPLACE ");
+
+    private final String sql;
+
+    ConflictAlgorithm(String sql) {
+        this.sql = sql;
+    }
+
+    public String getAlgorithm() {
+        return sql;
+    }
+}
