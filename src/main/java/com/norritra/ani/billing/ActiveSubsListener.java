@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.norritra.ani.core.tool.ThreadUtil;
+import com.norritra.ani.core.common.ThreadUtil;
 
 import java.util.List;
 

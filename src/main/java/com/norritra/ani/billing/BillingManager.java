@@ -7,19 +7,23 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.u;
-import com.android.billingclient.api.v;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.norritra.ani.base.App;
-import com.norritra.ani.core.common.JsonParser;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.core.common.ThreadUtil;
 import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ConfigConstants;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.core.manager.account.AccountManager;
-import com.norritra.ani.core.session.UserSession;
+import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.data.bean.ConfigResponse;
 import com.norritra.ani.data.bean.ProductInfo;
 import com.norritra.ani.data.bean.VerifyResponse;
@@ -44,8 +48,8 @@ public class BillingManager implements LaunchHandler {
     WeakReference<Context> contextRef;
     private static BillingManager instance;
 
-    static com.android.billingclient.api.d billingClient;
-    private static List<r> purchases = new ArrayList<>();
+    static BillingClient billingClient;
+    private static List<Purchase> purchases = new ArrayList<>();
     String productId;
     String subsTitle;
     boolean hasMatchingProduct = false;
@@ -57,15 +61,15 @@ public class BillingManager implements LaunchHandler {
         contextRef = new WeakReference<>(context);
     }
 
-    public static void savePurchases(List<r> list) {
+    public static void savePurchases(List<Purchase> list) {
 
         if (list != null && list.size() > 0) {
 
             List<ProductInfo> productInfos = new ArrayList<>();
-            r purchase;
+            Purchase purchase;
             for (int i = 0; i < list.size(); i++) {
                 purchase = list.get(i);
-                productInfos.add(JsonParser.fromJson(purchase.d(),
+                productInfos.add(JsonParser.fromJson(purchase.getOriginalJson(),
                         ProductInfo.class));
             }
 
@@ -129,12 +133,12 @@ public class BillingManager implements LaunchHandler {
             UserSession.saveUser(null, userInfo);
 
 
-            r rec = BillingManager
+            Purchase rec = BillingManager
                     .getInstance()
                     .getLatestPurchase();
             int recurringPeriod = 2;
             if (rec != null) {
-                boolean autoRenew = rec.n();
+                boolean autoRenew = rec.isAutoRenewing();
                 recurringPeriod = autoRenew ? 1 : 2;
             }
 
@@ -162,31 +166,31 @@ public class BillingManager implements LaunchHandler {
 
         if (instance == null) {
             instance = new BillingManager(App.getContext());
-            billingClient = com.android.billingclient.api.d
-                    .i(App.getContext())
-                    .c(
-                            new v() {
+            billingClient = BillingClient
+                    .newBuilder(App.getContext())
+                    .setListener(
+                            new PurchasesUpdatedListener() {
                                 @Override
-                                public void d(@NonNull h_2 billingResult, @Nullable List<r> list) {
+                                public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
 
-                                    if (billingResult.b() != 0 || list == null) {
+                                    if (billingResult.getResponseCode() != 0 || list == null) {
                                         return;
                                     }
 
 
-                                    r purchase;
-                                    for (r purchase1 : list) {
+                                    Purchase purchase;
+                                    for (Purchase purchase1 : list) {
 
                                         purchase = purchase1;
 
                                         // Analytics failures must not block purchase handling
                                         try {
                                             Events.getInstance().send(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                            FirebaseAnalytics.getInstance(App.getInstance()).b(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                                            FirebaseAnalytics.getInstance(App.getInstance()).logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                                         } catch (Exception ignore) {
                                         }
 
-                                        if (purchase.g() == 1) {
+                                        if (purchase.getPurchaseState() == 1) {
                                             AccountManager.getInstance().setSubscribed(true);
                                         }
 
@@ -196,11 +200,11 @@ public class BillingManager implements LaunchHandler {
                             }
 
                     )
-                    .b().a();
+                    .enablePendingPurchases().build();
 
-            billingClient.q(new com.android.billingclient.api.f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
                 }
 
@@ -288,8 +292,8 @@ public class BillingManager implements LaunchHandler {
 
     public boolean isSubscriptionSupported() {
 
-        h_2 billingResult = billingClient.e("fff");
-        int i = billingResult.b();
+        BillingResult billingResult = billingClient.isFeatureSupported("fff");
+        int i = billingResult.getResponseCode();
         return i == 0;
     }
 
@@ -348,12 +352,12 @@ public class BillingManager implements LaunchHandler {
                             UserSession.saveUser(null, userInfo);
 
 
-                            r rec = BillingManager
+                            Purchase rec = BillingManager
                                     .getInstance()
                                     .getLatestPurchase();
                             int recurringPeriod = 2;
                             if (rec != null) {
-                                boolean autoRenew = rec.n();
+                                boolean autoRenew = rec.isAutoRenewing();
                                 recurringPeriod = autoRenew ? 1 : 2;
                             }
 
@@ -411,12 +415,12 @@ public class BillingManager implements LaunchHandler {
             // Replace the existing subscription when there is one
             if (!TextUtils.isEmpty(id)) {
 
-                g.d update = g.d.a().c(id).e(5).a();
-                g params = g.a().g(update).f(priceData.getSkuDetails()).a();
-                billingClient.g(activity, params);
+                BillingFlowParams.SubscriptionUpdateParams update = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(id).setReplaceSkusProrationMode(5).build();
+                BillingFlowParams params = BillingFlowParams.newBuilder().setSubscriptionUpdateParams(update).setSkuDetails(priceData.getSkuDetails()).build();
+                billingClient.launchBillingFlow(activity, params);
             } else {
-                g params = g.a().f(priceData.getSkuDetails()).a();
-                billingClient.g(activity, params);
+                BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(priceData.getSkuDetails()).build();
+                billingClient.launchBillingFlow(activity, params);
             }
         }
 
@@ -473,7 +477,7 @@ public class BillingManager implements LaunchHandler {
         data.setTrail(free);
         if (billingClient != null) {
 
-            billingClient.q(
+            billingClient.startConnection(
                     new PriceLoader(
                             BillingManager.this,
                             productId,
@@ -530,13 +534,13 @@ public class BillingManager implements LaunchHandler {
 
             List<ProductInfo> products = new ArrayList<>();
 
-            billingClient.q(new PurchaseHistoryFetcher(this,
+            billingClient.startConnection(new PurchaseHistoryFetcher(this,
                     products, callback));
         }
     }
 
 
-    private static void trackPurchase(r purchase) {
+    private static void trackPurchase(Purchase purchase) {
 
 
         BillingManager manager = BillingManager.getInstance();
@@ -546,7 +550,7 @@ public class BillingManager implements LaunchHandler {
         }
 
         List<ProductInfo> products = new ArrayList<>();
-        products.add(JsonParser.fromJson(purchase.d(), ProductInfo.class));
+        products.add(JsonParser.fromJson(purchase.getOriginalJson(), ProductInfo.class));
 
         String old = PrefUtils.getString(App.getContext(), EncodedStrings.purchasesKey, "");
 
@@ -572,36 +576,36 @@ public class BillingManager implements LaunchHandler {
                 });
 
 
-        List<r> list = new ArrayList<>();
+        List<Purchase> list = new ArrayList<>();
         list.add(purchase);
 
 
         BillingManager.savePurchases(list);
 
 
-        com.android.billingclient.api.c billingClientStateListener = new com.android.billingclient.api.c() {
+        AcknowledgePurchaseResponseListener billingClientStateListener = new AcknowledgePurchaseResponseListener() {
             @Override
-            public void e(@NonNull h_2 billingResult) {
+            public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
 
-                int status = billingResult.b();
+                int status = billingResult.getResponseCode();
 
                 if (status == 0 && billingClient != null) {
-                    billingClient.n("subs", new u() {
+                    billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                         @Override
-                        public void a(@NonNull h_2 billingResult, @NonNull List<r> list) {
+                        public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
 
 
                             if (list.size() > 0) {
-                                r rec;
+                                Purchase rec;
                                 for (int i = 0; i < list.size(); i++) {
                                     rec = list.get(i);
 
                                     EventReporter.reportPurchase(
-                                            (String) rec.l().get(0),
+                                            (String) rec.getSkus().get(0),
                                             1,
                                             3,
-                                            rec.h(),
-                                            rec.n() ? 1 : 2
+                                            rec.getPurchaseTime(),
+                                            rec.isAutoRenewing() ? 1 : 2
 
                                     );
                                 }
@@ -617,15 +621,15 @@ public class BillingManager implements LaunchHandler {
         };
 
         // Acknowledge a purchased item that has not been acknowledged yet
-        if (purchase.g() == 1) {
-            if (!purchase.m()) {
+        if (purchase.getPurchaseState() == 1) {
+            if (!purchase.isAcknowledged()) {
 
-                com.android.billingclient.api.b acknowledgePurchaseParams =
-                        com.android.billingclient.api.b.b()
-                                .b(purchase.i())
-                                .a();
+                AcknowledgePurchaseParams acknowledgePurchaseParams =
+                        AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
+                                .build();
 
-                billingClient.a(acknowledgePurchaseParams, billingClientStateListener);
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingClientStateListener);
             }
         }
     }
@@ -635,13 +639,13 @@ public class BillingManager implements LaunchHandler {
     public void setCallback(LaunchCallback callback) {
 
         if (billingClient != null) {
-            billingClient.q(new com.android.billingclient.api.f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
-                    billingClient.n("subs", new u() {
+                    billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                         @Override
-                        public void a(@NonNull h_2 billingResult, @NonNull List<r> list) {
+                        public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
 
 
                             ThreadUtil.post(new Runnable() {
@@ -705,10 +709,10 @@ public class BillingManager implements LaunchHandler {
                                                     RxBus.getDefault().post(new SubscriptionRefreshedEvent());
 
 
-                                                    r rec = getLatestPurchase();
+                                                    Purchase rec = getLatestPurchase();
                                                     int recurringPeriod = 2;
                                                     if (rec != null) {
-                                                        boolean autoRenew = rec.n();
+                                                        boolean autoRenew = rec.isAutoRenewing();
                                                         recurringPeriod = autoRenew ? 1 : 2;
                                                     }
 
@@ -773,12 +777,12 @@ public class BillingManager implements LaunchHandler {
             // Replace the existing subscription when there is one
             if (!TextUtils.isEmpty(id)) {
 
-                g.d update = g.d.a().c(id).e(5).a();
-                g params = g.a().g(update).f(priceData.getSkuDetails()).a();
-                billingClient.g(activity, params);
+                BillingFlowParams.SubscriptionUpdateParams update = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(id).setReplaceSkusProrationMode(5).build();
+                BillingFlowParams params = BillingFlowParams.newBuilder().setSubscriptionUpdateParams(update).setSkuDetails(priceData.getSkuDetails()).build();
+                billingClient.launchBillingFlow(activity, params);
             } else {
-                g params = g.a().f(priceData.getSkuDetails()).a();
-                billingClient.g(activity, params);
+                BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(priceData.getSkuDetails()).build();
+                billingClient.launchBillingFlow(activity, params);
             }
         }
 
@@ -791,13 +795,13 @@ public class BillingManager implements LaunchHandler {
     public void queryActiveSubs(LaunchCallback callback) {
 
         if (billingClient != null) {
-            billingClient.q(new com.android.billingclient.api.f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
-                    billingClient.n("subs", new u() {
+                    billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                         @Override
-                        public void a(@NonNull h_2 billingResult, @NonNull List<r> list) {
+                        public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
 
                             ThreadUtil.post(new Runnable() {
                                 @Override
@@ -855,7 +859,7 @@ public class BillingManager implements LaunchHandler {
         priceData.setId(id);
 
         if (billingClient != null) {
-            billingClient.q(new SkuDetailsFetcher(this,
+            billingClient.startConnection(new SkuDetailsFetcher(this,
                     callback, id, priceData));
         }
     }
@@ -868,12 +872,12 @@ public class BillingManager implements LaunchHandler {
         String currentProductId = getCurrentProductId();
 
         if (billingClient != null) {
-            billingClient.q(new OwnershipChecker(this,
+            billingClient.startConnection(new OwnershipChecker(this,
                     currentProductId, resultHandler));
         }
     }
 
-    public r getLatestPurchase() {
+    public Purchase getLatestPurchase() {
 
         if (purchases.size() < 1) {
             return null;
@@ -887,10 +891,10 @@ public class BillingManager implements LaunchHandler {
             return "";
         }
 
-        return purchases.get(0).i();
+        return purchases.get(0).getPurchaseToken();
     }
 
-    public List<r> getPurchases() {
+    public List<Purchase> getPurchases() {
         return purchases;
     }
 

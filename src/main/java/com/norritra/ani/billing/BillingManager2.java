@@ -22,11 +22,11 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.norritra.ani.base.App;
 import com.norritra.ani.core.manager.account.AccountManager;
-import com.norritra.ani.core.net.ApiService;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ConfigConstants;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.core.tool.JsonParser;
-import com.norritra.ani.core.tool.ThreadUtil;
+import com.norritra.ani.http.json.JsonParser;
+import com.norritra.ani.core.common.ThreadUtil;
 import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.data.bean.ConfigResponse;
 import com.norritra.ani.data.bean.ProductInfo;
@@ -77,7 +77,7 @@ public class BillingManager2 implements LaunchHandler {
                                     }
                                     try {
                                         Events.getInstance().send(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                        FirebaseAnalytics.getInstance(App.getContext()).b(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                                        FirebaseAnalytics.getInstance(App.getContext()).logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                                     } catch (Exception ignored) {
                                     }
                                     handlePurchase(purchase);
@@ -165,7 +165,7 @@ public class BillingManager2 implements LaunchHandler {
         response.add(JsonParser.fromJson(purchase.getOriginalJson(), ProductInfo.class));
 
         String stringPref1 = PrefUtils.getStringPref(App.getInstance(), EncodedStrings.KEY_ACCOUNT_TOKEN, "");
-        ApiService.uploadPurchase(UserSession.getUser().uid, pendingAccountId, stringPref1, JsonParser.toJson(response), new ResponseCallback() {
+        NorritraApi.uploadPurchase(UserSession.getUser().uid, pendingAccountId, stringPref1, JsonParser.toJson(response), new ResponseCallback() {
             @Override
             public void onFailure(int code, String message) {
             }
@@ -193,7 +193,7 @@ public class BillingManager2 implements LaunchHandler {
                             if (list.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
                                     Purchase active = list.get(i);
-                                    EventReporter.sendTimedCountersExtra(active.getProducts().get(0), 1, 3, active.h(), active.isAutoRenewing() ? 1 : 2);
+                                    EventReporter.sendTimedCountersExtra(active.getProducts().get(0), 1, 3, active.getPurchaseTime(), active.isAutoRenewing() ? 1 : 2);
                                 }
                             }
                         }
@@ -270,7 +270,7 @@ public class BillingManager2 implements LaunchHandler {
         } else {
             BillingFlowParams params = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(price.getProductDetails()).setOfferToken(price.getOfferToken()).build()))
-                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().b(savedPlanId).d(5).build())
+                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(savedPlanId).setReplaceProrationMode(5).build())
                     .build();
             billingClient.launchBillingFlow(activity, params);
         }
@@ -293,7 +293,7 @@ public class BillingManager2 implements LaunchHandler {
                                     AccountManager.getInstance().setHasSubscription(purchases.size() > 0);
                                     BillingManager.savePurchases(purchases);
                                     String accountId = PrefUtils.getStringPref(App.getInstance(), EncodedStrings.KEY_ACCOUNT_TOKEN, "");
-                                    ApiService.querySubscription(UserSession.getUser().uid, accountId, "", "1", "0", new ResponseCallback() {
+                                    NorritraApi.querySubscription(UserSession.getUser().uid, accountId, "", "1", "0", new ResponseCallback() {
                                         @Override
                                         public void onFailure(int code, String message) {
                                             if (callback != null) {
@@ -399,7 +399,7 @@ public class BillingManager2 implements LaunchHandler {
     public void refreshSubscription(SubscriptionCallback callback) {
         if (UserSession.isLoggedIn()) {
             String stringPref = PrefUtils.getStringPref(App.getInstance(), EncodedStrings.KEY_ACCOUNT_TOKEN, "");
-            ApiService.restoreSubscription(UserSession.getUser().uid, stringPref, new ResponseCallback() {
+            NorritraApi.restoreSubscription(UserSession.getUser().uid, stringPref, new ResponseCallback() {
                 @Override
                 public void onFailure(int code, String message) {
                     if (callback != null) {
@@ -451,7 +451,7 @@ public class BillingManager2 implements LaunchHandler {
         } else {
             BillingFlowParams params = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(detail.getProductDetails()).setOfferToken(detail.getOfferToken()).build()))
-                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().b(savedPlanId).d(5).build())
+                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(savedPlanId).setReplaceProrationMode(5).build())
                     .build();
             billingClient.launchBillingFlow(activity, params);
         }
@@ -553,7 +553,7 @@ public class BillingManager2 implements LaunchHandler {
 
     public void syncSubscription(SubscriptionCallback callback) {
         String stringPref = PrefUtils.getStringPref(App.getInstance(), EncodedStrings.KEY_ACCOUNT_TOKEN, "");
-        ApiService.querySubscription(UserSession.getUser().uid, stringPref, "", "1", "0", new ResponseCallback() {
+        NorritraApi.querySubscription(UserSession.getUser().uid, stringPref, "", "1", "0", new ResponseCallback() {
             @Override
             public void onFailure(int code, String message) {
                 if (callback != null) {

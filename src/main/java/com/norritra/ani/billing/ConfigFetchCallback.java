@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.norritra.ani.base.App;
-import com.norritra.ani.http.service.account.AccountManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.DataSource;
 import com.norritra.ani.data.bean.ConfigResponse;

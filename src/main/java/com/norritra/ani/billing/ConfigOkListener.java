@@ -2,8 +2,8 @@ package com.norritra.ani.billing;
 
 import android.text.TextUtils;
 
-import com.norritra.ani.http.service.account.AccountManager;
-import com.norritra.ani.http.service.session.UserSession;
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.core.user.UserSession;
 
 class ConfigOkListener implements BillingManager2.EligibilityCallback {
     final ConfigFetchCallback parent;

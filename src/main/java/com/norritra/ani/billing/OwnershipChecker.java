@@ -1,14 +1,15 @@
 package com.norritra.ani.billing;
 
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.norritra.ani.http.callback.ConfigConstants;
 import com.norritra.ani.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class OwnershipChecker implements com.android.billingclient.api.f {
+class OwnershipChecker implements BillingClientStateListener {
     final BillingManager manager;
     final String currentId;
     final BillingManager.BooleanCallback callback;
@@ -22,9 +23,9 @@ class OwnershipChecker implements com.android.billingclient.api.f {
     }
 
     @Override
-    public void b(h_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
 
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             List<String> skuIds = new ArrayList<>();
             skuIds.add(ConfigConstants.weekSku);
@@ -41,9 +42,9 @@ class OwnershipChecker implements com.android.billingclient.api.f {
                 skuIds.add(ConfigConstants.yearSku);
             }
 
-            a0.a builder = a0.c();
-            builder.b(skuIds).c("subs");
-            BillingManager.billingClient.o(builder.a(), new OwnershipQueryListener(this));
+            SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+            builder.setSkusList(skuIds).setType("subs");
+            BillingManager.billingClient.querySkuDetailsAsync(builder.build(), new OwnershipQueryListener(this));
 
         } else {
             callback.onResult(true);

@@ -2,13 +2,13 @@ package com.norritra.ani.billing;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.b0;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
-class OwnershipQueryListener implements b0 {
+class OwnershipQueryListener implements SkuDetailsResponseListener {
 
     final OwnershipChecker checker;
 
@@ -17,7 +17,7 @@ class OwnershipQueryListener implements b0 {
     }
 
     @Override
-    public void c(h_2 billingResult, List<z> skuDetailsList) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
 
         if (skuDetailsList == null || skuDetailsList.size() == 0) {
             checker.callback.onResult(true);
@@ -26,13 +26,13 @@ class OwnershipQueryListener implements b0 {
 
 
         for (int i = 0; i < skuDetailsList.size(); i++) {
-            z sd = skuDetailsList.get(i);
+            SkuDetails sd = skuDetailsList.get(i);
 
 
-            checker.manager.productId = sd.n();
+            checker.manager.productId = sd.getSku();
 
 
-            checker.manager.subsTitle = sd.g();
+            checker.manager.subsTitle = sd.getIntroductoryPricePeriod();
 
             if (!TextUtils.isEmpty(checker.manager.subsTitle)) {
                 if (TextUtils.equals(checker.manager.productId, checker.currentId)) {

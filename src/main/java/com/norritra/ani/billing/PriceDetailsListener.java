@@ -3,7 +3,7 @@ package com.norritra.ani.billing;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.norritra.ani.core.tool.ThreadUtil;
+import com.norritra.ani.core.common.ThreadUtil;
 
 import java.util.List;
 

@@ -81,7 +81,7 @@ class PriceDetailsRunnable implements Runnable {
                                     listener.loader.trailPrice.setPrice(phases.get(1).getFormattedPrice());
                                 }
                             }
-                        } else if (phases.get(0).f() == 1) {
+                        } else if (phases.get(0).getRecurrenceMode() == 1) {
                             if (TextUtils.equals(productDetails.getProductId(), ConfigConstants.WEEK_PRODUCT_ID)) {
                                 listener.loader.weekPrice.setPrice(basePlan);
                                 listener.loader.weekPrice.setProductDetails(productDetails);

@@ -2,8 +2,9 @@ package com.norritra.ani.billing;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.norritra.ani.http.callback.ConfigConstants;
 import com.norritra.ani.data.bean.ConfigResponse;
 import com.norritra.ani.util.StringDecoder;
@@ -11,7 +12,7 @@ import com.norritra.ani.util.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-class PriceLoader implements com.android.billingclient.api.f {
+class PriceLoader implements BillingClientStateListener {
 
     final BillingManager manager;
     final String currentId;
@@ -47,8 +48,8 @@ class PriceLoader implements com.android.billingclient.api.f {
     }
 
     @Override
-    public void b(@NonNull h_2 billingResult) {
-        if (billingResult.b() == 0) {
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
 
             List<String> skuIds = new ArrayList<>();
             skuIds.add(ConfigConstants.weekSku);
@@ -64,9 +65,9 @@ class PriceLoader implements com.android.billingclient.api.f {
                 skuIds.add(ConfigConstants.yearSku);
             }
 
-            a0.a builder = a0.c();
-            builder.b(skuIds).c("subs");
-            BillingManager.billingClient.o(builder.a(), new PriceQueryListener(this));
+            SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+            builder.setSkusList(skuIds).setType("subs");
+            BillingManager.billingClient.querySkuDetailsAsync(builder.build(), new PriceQueryListener(this));
         } else {
             if (callback != null) {
                 callback.onFailure(null);

@@ -3,14 +3,14 @@ package com.norritra.ani.billing;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.b0;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.norritra.ani.core.common.ThreadUtil;
 
 import java.util.List;
 
-class PriceQueryListener implements b0 {
+class PriceQueryListener implements SkuDetailsResponseListener {
 
     final PriceLoader loader;
 
@@ -19,7 +19,7 @@ class PriceQueryListener implements b0 {
     }
 
     @Override
-    public void c(@NonNull h_2 billingResult, @Nullable List<z> list) {
+    public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
         ThreadUtil.post(new PriceQueryTask(this, list));
     }
 }

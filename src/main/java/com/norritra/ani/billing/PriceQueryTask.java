@@ -2,7 +2,7 @@ package com.norritra.ani.billing;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.SkuDetails;
 import com.norritra.ani.http.callback.ConfigConstants;
 
 import java.util.List;
@@ -21,26 +21,26 @@ class PriceQueryTask implements Runnable {
 
         if (skus != null && skus.size() > 0) {
 
-            for (z det : (List<z>) skus) {
-                if (TextUtils.equals(det.n(), ConfigConstants.weekSku)) {
-                    listener.loader.weekPrice.setPrice(det.k());
+            for (SkuDetails det : (List<SkuDetails>) skus) {
+                if (TextUtils.equals(det.getSku(), ConfigConstants.weekSku)) {
+                    listener.loader.weekPrice.setPrice(det.getPrice());
                     listener.loader.weekPrice.setSkuDetails(det);
-                } else if (TextUtils.equals(det.n(), ConfigConstants.monthSku)
-                        || TextUtils.equals(det.n(), ConfigConstants.monthSkuExtra)
-                        || TextUtils.equals(det.n(), ConfigConstants.monthSkuSpare)
-                        || TextUtils.equals(det.n(), ConfigConstants.monthSkuAlt)) {
-                    listener.loader.monthPrice.setPrice(det.k());
+                } else if (TextUtils.equals(det.getSku(), ConfigConstants.monthSku)
+                        || TextUtils.equals(det.getSku(), ConfigConstants.monthSkuExtra)
+                        || TextUtils.equals(det.getSku(), ConfigConstants.monthSkuSpare)
+                        || TextUtils.equals(det.getSku(), ConfigConstants.monthSkuAlt)) {
+                    listener.loader.monthPrice.setPrice(det.getPrice());
                     listener.loader.monthPrice.setSkuDetails(det);
-                } else if (TextUtils.equals(det.n(), ConfigConstants.yearSku)
-                        || TextUtils.equals(det.n(), ConfigConstants.yearSkuAlt)
-                        || TextUtils.equals(det.n(), ConfigConstants.yearSkuExtra)) {
-                    listener.loader.yearPrice.setPrice(det.k());
+                } else if (TextUtils.equals(det.getSku(), ConfigConstants.yearSku)
+                        || TextUtils.equals(det.getSku(), ConfigConstants.yearSkuAlt)
+                        || TextUtils.equals(det.getSku(), ConfigConstants.yearSkuExtra)) {
+                    listener.loader.yearPrice.setPrice(det.getPrice());
                     listener.loader.yearPrice.setSkuDetails(det);
                 }
 
-                String introText = det.g();
-                String priceText = det.d();
-                String period = det.o();
+                String introText = det.getIntroductoryPricePeriod();
+                String priceText = det.getIntroductoryPrice();
+                String period = det.getSubscriptionPeriod();
 
                 String cntNew =
                         listener.loader.manager.formatPeriodText(introText);
@@ -48,21 +48,21 @@ class PriceQueryTask implements Runnable {
                 // A product with a trial period, other than family plans, becomes the trial offer
                 if (!TextUtils.isEmpty(introText)) {
 
-                    if (!det.n().contains("family")) {
+                    if (!det.getSku().contains("family")) {
 
-                        listener.loader.selectedProductId = det.n();
+                        listener.loader.selectedProductId = det.getSku();
 
                         listener.loader.trailPrice.setCntNew(priceText + "##" + cntNew);
                         listener.loader.trailPrice.setName(listener.loader.manager.getPeriodName(period));
-                        listener.loader.trailPrice.setId(det.n());
+                        listener.loader.trailPrice.setId(det.getSku());
                         listener.loader.trailPrice.setSkuDetails(det);
                         listener.loader.trailPrice.setShow("1");
-                        listener.loader.trailPrice.setPrice(det.k());
+                        listener.loader.trailPrice.setPrice(det.getPrice());
                     }
                 }
             }
 
-            BillingManager.billingClient.n("subs", new PriceSubsListener(this));
+            BillingManager.billingClient.queryPurchasesAsync("subs", new PriceSubsListener(this));
         } else {
             if (listener.loader.callback != null) {
                 listener.loader.callback.onFailure(null);

@@ -2,14 +2,14 @@ package com.norritra.ani.billing;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.u;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.norritra.ani.core.common.ThreadUtil;
 
 import java.util.List;
 
-class PriceSubsListener implements u {
+class PriceSubsListener implements PurchasesResponseListener {
 
     final PriceQueryTask task;
 
@@ -18,7 +18,7 @@ class PriceSubsListener implements u {
     }
 
     @Override
-    public void a(@NonNull h_2 billingResult, @NonNull List<r> list) {
+    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
         ThreadUtil.post(new PriceSubsTask(this, list));
     }
 }

@@ -2,7 +2,7 @@ package com.norritra.ani.billing;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.norritra.ani.core.manager.account.AccountManager;
 
 import java.util.List;
@@ -24,11 +24,11 @@ class PriceSubsTask implements Runnable {
         if (items.size() > 0) {
             AccountManager.getInstance().setSubscribed(true);
 
-            r purchase;
+            Purchase purchase;
             for (int i = 0; i < items.size(); i++) {
-                purchase = (r) items.get(i);
+                purchase = (Purchase) items.get(i);
 
-                List<String> skus = purchase.l();
+                List<String> skus = purchase.getSkus();
                 String id = skus.get(0);
 
                 if (TextUtils.equals(listener.task.listener.loader.selectedProductId, id)) {

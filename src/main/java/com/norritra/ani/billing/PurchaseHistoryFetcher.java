@@ -2,11 +2,12 @@ package com.norritra.ani.billing;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
-class PurchaseHistoryFetcher implements com.android.billingclient.api.f {
+class PurchaseHistoryFetcher implements BillingClientStateListener {
 
     final BillingManager manager;
     final List products;
@@ -22,9 +23,9 @@ class PurchaseHistoryFetcher implements com.android.billingclient.api.f {
     }
 
     @Override
-    public void b(@NonNull h_2 billingResult) {
-        if (billingResult.b() == 0) {
-            BillingManager.billingClient.l("subs", new PurchaseHistoryListener(this));
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            BillingManager.billingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryListener(this));
         } else {
             callback.onProductsLoaded(products);
         }

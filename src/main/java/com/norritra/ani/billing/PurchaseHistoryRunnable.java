@@ -1,7 +1,7 @@
 package com.norritra.ani.billing;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.norritra.ani.core.tool.JsonParser;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.ProductInfo;
 
 import java.util.List;

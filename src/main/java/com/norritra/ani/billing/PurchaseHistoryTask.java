@@ -1,7 +1,7 @@
 package com.norritra.ani.billing;
 
-import com.android.billingclient.api.s;
-import com.norritra.ani.core.common.JsonParser;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.ProductInfo;
 
 import java.util.List;
@@ -21,9 +21,9 @@ class PurchaseHistoryTask implements Runnable {
 
         if (records != null && records.size() > 0) {
             for (int i = 0; i < records.size(); i++) {
-                s rec = (s) records.get(i);
+                PurchaseHistoryRecord rec = (PurchaseHistoryRecord) records.get(i);
 
-                listener.fetcher.products.add(JsonParser.fromJson(rec.b(), ProductInfo.class));
+                listener.fetcher.products.add(JsonParser.fromJson(rec.getOriginalJson(), ProductInfo.class));
             }
         }
 

@@ -24,7 +24,7 @@ class SinglePriceRunnable implements Runnable {
                     for (ProductDetails.SubscriptionOfferDetails offer : subscriptionOfferDetails) {
                         String offerToken = offer.getOfferToken();
                         List<ProductDetails.PricingPhase> phases = offer.getPricingPhases().getPricingPhaseList();
-                        if (phases.size() > 0 && phases.get(0).f() == 1) {
+                        if (phases.size() > 0 && phases.get(0).getRecurrenceMode() == 1) {
                             if (phases.size() == 3) {
                                 String freeCycle = phases.get(0).getBillingPeriod();
                                 String freeDays = listener.loader.owner.formatPeriodDays(freeCycle);

@@ -2,14 +2,15 @@ package com.norritra.ani.billing;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.norritra.ani.data.bean.ConfigResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class SkuDetailsFetcher implements com.android.billingclient.api.f {
+class SkuDetailsFetcher implements BillingClientStateListener {
 
     final BillingManager manager;
     final LaunchCallback callback;
@@ -28,15 +29,15 @@ class SkuDetailsFetcher implements com.android.billingclient.api.f {
     }
 
     @Override
-    public void b(@NonNull h_2 billingResult) {
-        if (billingResult.b() == 0) {
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             List<String> skuIds = new ArrayList<>();
             skuIds.add(targetId);
 
-            a0.a builder = a0.c();
-            builder.b(skuIds).c("subs");
-            BillingManager.billingClient.o(
-                    builder.a(),
+            SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+            builder.setSkusList(skuIds).setType("subs");
+            BillingManager.billingClient.querySkuDetailsAsync(
+                    builder.build(),
                     new SkuDetailsListener(this));
         } else {
             if (callback != null) {

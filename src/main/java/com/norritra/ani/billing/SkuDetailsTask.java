@@ -1,6 +1,6 @@
 package com.norritra.ani.billing;
 
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ class SkuDetailsTask implements Runnable {
 
         if (products != null) {
 
-            for (z skuDetail : (List<z>) products) {
+            for (SkuDetails skuDetail : (List<SkuDetails>) products) {
 
-                String introText = skuDetail.g();
-                String priceText = skuDetail.d();
-                String freeTrialPeriod = skuDetail.o();
-                String period = skuDetail.b();
+                String introText = skuDetail.getIntroductoryPricePeriod();
+                String priceText = skuDetail.getIntroductoryPrice();
+                String freeTrialPeriod = skuDetail.getSubscriptionPeriod();
+                String period = skuDetail.getFreeTrialPeriod();
 
                 String freeDays =
                         listener.fetcher.manager.formatPeriodDays(period);
@@ -34,10 +34,10 @@ class SkuDetailsTask implements Runnable {
                 listener.fetcher.priceData.setFreeDays(freeDays);
                 listener.fetcher.priceData.setCntNew(priceText + "##" + cntNew);
                 listener.fetcher.priceData.setName(listener.fetcher.manager.getPeriodName(freeTrialPeriod));
-                listener.fetcher.priceData.setId(skuDetail.n());
+                listener.fetcher.priceData.setId(skuDetail.getSku());
                 listener.fetcher.priceData.setSkuDetails(skuDetail);
                 listener.fetcher.priceData.setShow("1");
-                listener.fetcher.priceData.setPrice(skuDetail.k());
+                listener.fetcher.priceData.setPrice(skuDetail.getPrice());
 
             }
 

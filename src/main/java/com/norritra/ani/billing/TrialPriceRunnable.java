@@ -26,7 +26,7 @@ class TrialPriceRunnable implements Runnable {
                     for (ProductDetails.SubscriptionOfferDetails offer : subscriptionOfferDetails) {
                         String offerToken = offer.getOfferToken();
                         List<ProductDetails.PricingPhase> phases = offer.getPricingPhases().getPricingPhaseList();
-                        if (phases.size() > 0 && phases.get(0).f() == 2 && phases.size() == 2 && TextUtils.equals(phases.get(0).getFormattedPrice(), "Free")) {
+                        if (phases.size() > 0 && phases.get(0).getRecurrenceMode() == 2 && phases.size() == 2 && TextUtils.equals(phases.get(0).getFormattedPrice(), "Free")) {
                             String trialPeriod = phases.get(0).getBillingPeriod();
                             String freeDays = listener.loader.owner.formatPeriodDays(trialPeriod);
                             String introPrice = phases.get(0).getFormattedPrice();

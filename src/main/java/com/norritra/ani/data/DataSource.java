@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.norritra.ani.base.App;
-import com.norritra.ani.core.user.account.AccountManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.data.bean.NoticeListBean;
 import com.norritra.ani.data.bean.Song;
 import com.norritra.ani.data.bean.PushUserInfoResponse;
@@ -51,9 +51,9 @@ public class DataSource {
 
     static {
         sNetApi = NetApi.Creator.getNetApi();
-        mSubscriptions.a(RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(
+        mSubscriptions.add(RxBus.getInstance().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
                         object -> {
                             if (object instanceof FavoriteChangeEvent) {
                                 Song song = ((FavoriteChangeEvent) object).song;
@@ -64,7 +64,7 @@ public class DataSource {
                                 }
                             }
                         })
-                .H4(RxBus.defaultSubscriber()));
+                .subscribe(RxBus.defaultSubscriber()));
         // parameters sent with every request
         common = new HashMap<>();
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,8 +87,8 @@ public class DataSource {
         String otherSavedValue = PrefUtils.getString(App.getContext(), EncodedStrings.encodedText25, "");
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), otherSavedValue);
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.isTablet() ? "1" : "0");
-        common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getScreenWidth());
-        common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getScreenHeight());
+        common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ScreenUtil.getScreenWidth());
+        common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ScreenUtil.getScreenHeight());
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "404");
         if (AccountManager.getInstance().isLoggedIn()) {
             common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "1");

@@ -20,25 +20,25 @@ import okhttp3.Response;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import retrofit2.p.a.a;
-import retrofit2.q.c;
-import retrofit2.q.d;
-import retrofit2.q.e;
-import retrofit2.q.l;
-import retrofit2.q.o;
-import retrofit2.q.q;
-import retrofit2.q.r;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 public interface NetApi {
 
 
-    @o("/12/")
-    @e
-    Call<NoticeListBean> getNoticeList(@c("last_timestamp") String last_timestamp, @d Map<String, String> options);
+    @POST("/12/")
+    @FormUrlEncoded
+    Call<NoticeListBean> getNoticeList(@Field("last_timestamp") String last_timestamp, @FieldMap Map<String, String> options);
 
-    @o("/116/")
-    @l
-    Call<PushUserInfoResponse> pushUserInfo(@r Map<String, RequestBody> options, @q MultipartBody.Part path, @r Map<String, String> params);
+    @POST("/116/")
+    @Multipart
+    Call<PushUserInfoResponse> pushUserInfo(@PartMap Map<String, RequestBody> options, @Part MultipartBody.Part path, @PartMap Map<String, String> params);
 
     class Creator {
 
@@ -59,15 +59,15 @@ public interface NetApi {
             okHttpClientBuilder.connectionPool(new ConnectionPool(10, 5, TimeUnit.MINUTES));
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.c(HttpHelper.getSavedBaseUrl());
+            retrofitBuilder.baseUrl(HttpHelper.getSavedBaseUrl());
             new GsonBuilder()
                     .setLenient()
                     .excludeFieldsWithoutExposeAnnotation()
                     .create();
-            retrofitBuilder.b(a.a());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             okHttpClientBuilder.connectTimeout(15, TimeUnit.SECONDS);
             OkHttpClient okHttpClient = okHttpClientBuilder.build();
-            retrofitBuilder.h(okHttpClient);
+            retrofitBuilder.client(okHttpClient);
             Retrofit retrofit = retrofitBuilder.build();
             return retrofit.create(NetApi.class);
         }

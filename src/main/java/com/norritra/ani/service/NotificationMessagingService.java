@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.norritra.ani.base.App;
 import com.norritra.ani.data.bean.SavedMovie;
-import com.norritra.ani.data.bean.FavoriteEntry;
 import com.norritra.ani.data.bean.ConcernItem;
 import com.norritra.ani.data.bean.NotificationItem;
 import com.norritra.ani.data.bean.PushEpisode;
@@ -36,22 +35,22 @@ import rx.schedulers.Schedulers;
 
 public class NotificationMessagingService extends FirebaseMessagingService {
     @Override
-    public void n() {
-        super.n();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
     }
 
     @Override
-    public void p(String s) {
-        super.p(s);
+    public void onMessageSent(String s) {
+        super.onMessageSent(s);
     }
 
     @Override
-    public void q(String s) {
-        super.q(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     @Override
-    public void o(@NonNull RemoteMessage remoteMessage) {
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         try {
             String type = remoteMessage.getData().get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -74,7 +73,7 @@ public class NotificationMessagingService extends FirebaseMessagingService {
             String lastShowEp = PrefUtils.getStringPref(App.getContext(), EncodedStrings.KEY_LAST_MOVIE_PUSH, "");
             String msg = PrefUtils.getStringPref(App.getContext(), EncodedStrings.KEY_MOVIE_PUSH, "");
             if (TextUtils.isEmpty(msg) || TextUtils.equals(lastShowEp, msg)) {
-                Intent intent = remoteMessage.x();
+                Intent intent = remoteMessage.toIntent();
                 NotificationItem notificationModel = NotificationHelper.getInstance(App.getContext()).parseBundle(intent.getExtras());
                 notificationModel.setFb_Id(notificationModel.getMid());
                 NotificationHelper.getInstance(App.getContext()).showNotification(notificationModel, type, StringDecoder.getInstance().getString(1378));
@@ -96,7 +95,7 @@ public class NotificationMessagingService extends FirebaseMessagingService {
             String lastShowEp = PrefUtils.getStringPref(App.getContext(), EncodedStrings.KEY_LAST_TT_PUSH, "");
             String msg = PrefUtils.getStringPref(App.getContext(), EncodedStrings.KEY_TT_PUSH, "");
             if (TextUtils.isEmpty(msg) || TextUtils.equals(lastShowEp, msg)) {
-                Intent intent = remoteMessage.x();
+                Intent intent = remoteMessage.toIntent();
                 NotificationItem notificationModel = NotificationHelper.getInstance(App.getContext()).parseBundle(intent.getExtras());
                 notificationModel.setFb_Id(notificationModel.getTTid());
                 NotificationHelper.getInstance(App.getContext()).showNotification(notificationModel, type, StringDecoder.getInstance().getString(1373));
@@ -122,7 +121,7 @@ public class NotificationMessagingService extends FirebaseMessagingService {
     }
 
     public static void notifyContinueWatching(RemoteMessage remoteMessage) {
-        Observable.F0(new Observable.OnSubscribe<NotificationItem>() {
+        Observable.create(new Observable.OnSubscribe<NotificationItem>() {
             @Override
             public void call(Subscriber<? super NotificationItem> subscriber) {
                 NotificationItem notificationModel = null;
@@ -168,7 +167,7 @@ public class NotificationMessagingService extends FirebaseMessagingService {
                 subscriber.onNext(notificationModel);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<NotificationItem>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NotificationItem>() {
             @Override
             public void call(NotificationItem notificationModel) {
                 if (notificationModel != null) {
@@ -179,7 +178,7 @@ public class NotificationMessagingService extends FirebaseMessagingService {
     }
 
     public static void notifyRecommendations(String type, RemoteMessage remoteMessage) {
-        Observable.F0(new Observable.OnSubscribe<List<NotificationItem>>() {
+        Observable.create(new Observable.OnSubscribe<List<NotificationItem>>() {
             @Override
             public void call(Subscriber<? super List<NotificationItem>> subscriber) {
                 List<PushEpisode> episodes = null;
@@ -192,9 +191,9 @@ public class NotificationMessagingService extends FirebaseMessagingService {
                 //过滤掉重复的资源
                 HashMap<String, NotificationItem> filterMap = new HashMap<>();
 
-                ArrayList<FavoriteEntry> collectedList = FavoriteManager.getInstance().getCollectedList();
+                ArrayList<SavedMovie> collectedList = FavoriteManager.getInstance().getCollectedList();
                 if (collectedList != null) {
-                    for (FavoriteEntry list : collectedList) {
+                    for (SavedMovie list : collectedList) {
                         if (filterMap.size() > 200) {
                             break;
                         }
@@ -282,7 +281,7 @@ public class NotificationMessagingService extends FirebaseMessagingService {
                 subscriber.onNext(dataList);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).K4(new Action1<List<NotificationItem>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<NotificationItem>>() {
             @Override
             public void call(List<NotificationItem> dataList) {
                 //显示通知

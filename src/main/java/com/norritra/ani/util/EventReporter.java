@@ -13,7 +13,7 @@ import com.norritra.ani.data.DataSource;
 import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.billing.BillingManager;
-import com.norritra.ani.http.session.UserSession;
+import com.norritra.ani.core.user.UserSession;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -138,9 +138,9 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signatureState + "");
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkPayload);
 
-        com.android.billingclient.api.r purchase = BillingManager.getInstance().getLatestPurchase();
+        com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getLatestPurchase();
         if (purchase != null) {
-            String productId = (String) purchase.l().get(0);
+            String productId = (String) purchase.getSkus().get(0);
             String productKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             params.put(productKey, productId);
         }

@@ -6,7 +6,7 @@ import com.norritra.ani.data.bean.ConcernItem;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.SearchResponse;
-import com.norritra.ani.data.bean.SimpleHistoryItem;
+import com.norritra.ani.data.bean.VideoHistory;
 import com.norritra.ani.data.bean.TrailerItem;
 
 import java.util.ArrayList;
@@ -82,9 +82,9 @@ public class MovieBeanConverter {
         return historyItems;
     }
 
-    public static ArrayList<SimpleHistoryItem> sortSimpleHistoryByDateDesc(ArrayList<SimpleHistoryItem> historyItems) {
+    public static ArrayList<VideoHistory> sortSimpleHistoryByDateDesc(ArrayList<VideoHistory> historyItems) {
 
-        SimpleHistoryItem temp = new SimpleHistoryItem();
+        VideoHistory temp = new VideoHistory();
         for (int x = 0; x < historyItems.size() - 1; x++) {
             for (int y = x + 1; y < historyItems.size(); y++) {
                 if (historyItems.get(x).savedate.before(historyItems.get(y).savedate)) {
@@ -97,8 +97,8 @@ public class MovieBeanConverter {
         return historyItems;
     }
 
-    public static SimpleHistoryItem toSimpleHistory(ConcernItem historyItem) {
-        SimpleHistoryItem temp = new SimpleHistoryItem();
+    public static VideoHistory toSimpleHistory(ConcernItem historyItem) {
+        VideoHistory temp = new VideoHistory();
         temp.isSelect = historyItem.isSelect;
         temp.listId = "" + historyItem.listId;
         temp.movieId = historyItem.movieId;
@@ -113,11 +113,11 @@ public class MovieBeanConverter {
         return temp;
     }
 
-    public static ArrayList<SimpleHistoryItem> toSimpleHistoryList(ArrayList<ConcernItem> historyItems) {
+    public static ArrayList<VideoHistory> toSimpleHistoryList(ArrayList<ConcernItem> historyItems) {
         if (historyItems != null && historyItems.size() > 0) {
-            ArrayList<SimpleHistoryItem> temps = new ArrayList<>();
+            ArrayList<VideoHistory> temps = new ArrayList<>();
             for (ConcernItem item : historyItems) {
-                SimpleHistoryItem temp = new SimpleHistoryItem();
+                VideoHistory temp = new VideoHistory();
                 temp.isSelect = item.isSelect;
                 temp.listId = "" + item.listId;
                 temp.movieId = item.movieId;
@@ -160,10 +160,10 @@ public class MovieBeanConverter {
         return null;
     }
 
-    public static ArrayList<ConcernItem> toHistoryList(ArrayList<SimpleHistoryItem> historyItems) {
+    public static ArrayList<ConcernItem> toHistoryList(ArrayList<VideoHistory> historyItems) {
         if (historyItems != null && historyItems.size() > 0) {
             ArrayList<ConcernItem> temps = new ArrayList<>();
-            for (SimpleHistoryItem item : historyItems) {
+            for (VideoHistory item : historyItems) {
                 ConcernItem temp = new ConcernItem();
                 temp.isSelect = item.isSelect;
                 temp.listId = Long.parseLong(TextUtils.isEmpty(item.listId) ? "0" : item.listId);

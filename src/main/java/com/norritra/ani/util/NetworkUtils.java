@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.norritra.ani.base.App;
-import com.norritra.ani.common.executor.ThreadUtil;
+import com.norritra.ani.core.common.ThreadUtil;
 
 import java.net.HttpURLConnection;
 import java.net.NetworkInterface;

@@ -159,5 +159,35 @@ public class PrefUtils {
 
     }
 
+    public static boolean getBoolean(Context context, String prefName, boolean defValue) {
+        return (Boolean) PrefsUtil.get(App.getInstance(), prefName, defValue);
+    }
 
+    public static int getInt(Context context, String prefName, int defValue) {
+        return (Integer) PrefsUtil.get(App.getInstance(), prefName, defValue);
+    }
+
+    public static long getLong(Context context, String prefName, long defValue) {
+        return (Long) PrefsUtil.get(App.getInstance(), prefName, defValue);
+    }
+
+    public static String getString(Context context, String prefName, String defValue) {
+        return (String) PrefsUtil.get(App.getInstance(), prefName, defValue);
+    }
+
+    public static void putBoolean(Context context, String prefName, boolean val) {
+        putBooleanPref(context, prefName, val);
+    }
+
+    public static void putInt(Context context, String prefName, int val) {
+        putIntPref(context, prefName, val);
+    }
+
+    public static void putLong(Context context, String prefName, long val) {
+        putLongPref(context, prefName, val);
+    }
+
+    public static void putString(Context context, String prefName, String val) {
+        putStringPref(context, prefName, val);
+    }
 }

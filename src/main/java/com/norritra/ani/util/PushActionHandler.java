@@ -7,14 +7,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.norritra.ani.base.App;
-import com.norritra.ani.common.ad.manager.AdListenerRegistry;
-import com.norritra.ani.common.ad.manager.AdRewardChecker;
+import com.norritra.ani.core.manager.ad.AdListenerRegistry;
+import com.norritra.ani.core.manager.ad.AdRewardChecker;
 import com.norritra.ani.data.bean.NoticeListBean;
 import com.norritra.ani.data.bean.NotificationItem;
 import com.norritra.ani.receiver.StringConstants;
 import com.norritra.ani.ui.activity.FragmentHostActivity;
 import com.norritra.ani.ui.activity.HomeActivity;
-import com.norritra.ani.ui.activity.MovieDetailActivity;
+import com.norritra.ani.ui.activity.VideoListActivity;
 import com.norritra.ani.ui.dialogs.ConfirmDialog2;
 
 public class PushActionHandler {
@@ -51,8 +51,8 @@ public class PushActionHandler {
                         dataBean.getTTid(), "", "", 8, 4,
                         dataBean.getTTname(), 4, "", "", false);
             } else if (flag.equals(StringConstants.stringConst63)) {
-                MovieDetailActivity.startMyActivity(context, dataBean.getId(), dataBean.getTitle(),
-                        MovieDetailActivity.Z_MOVIE, "1", "8", "MessageBox");
+                VideoListActivity.startMyActivity(context, dataBean.getId(), dataBean.getTitle(),
+                        VideoListActivity.Z_MOVIE, "1", "8", "MessageBox");
             } else if (flag.equals(StringConstants.stringConst54)) {
                 if (context instanceof HomeActivity) {
                     ((HomeActivity) context).openMovieOrTv(0);
@@ -110,7 +110,7 @@ public class PushActionHandler {
             } else if (flag.equals(StringConstants.stringConst63)) {
                 String id = payload.getMid();
                 String title = payload.getTitle();
-                MovieDetailActivity.startMyActivity(context, id, title, MovieDetailActivity.Z_MOVIE, "1", "8", "Push");
+                VideoListActivity.startMyActivity(context, id, title, VideoListActivity.Z_MOVIE, "1", "8", "Push");
             } else if (flag.equals(StringConstants.stringConst54)) {
                 if (context instanceof HomeActivity) {
                     ((HomeActivity) context).openMovieOrTv(0);

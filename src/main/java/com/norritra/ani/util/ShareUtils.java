@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.norritra.ani.base.App;
-import com.norritra.ani.http.account.manager.AccountManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.DataSource;
 import com.norritra.ani.data.bean.ChannelResponse;
@@ -16,7 +16,7 @@ import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.ui.dialogs.RatingDialog;
 import com.norritra.ani.ui.popwindow.MessageDialog;
 
-import io.reactivex.l0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -26,9 +26,9 @@ public class ShareUtils {
 
     public static String notice_text = "";
 
-    public static <T> void subscribeAsync(io.reactivex.i_2<T> observable, j.c.c<T> observer) {
-        observable.D5(io.reactivex.r0.a.c())
-                .D3(a.b())
+    public static <T> void subscribeAsync(io.reactivex.Flowable<T> observable, org.reactivestreams.Subscriber<T> observer) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -60,7 +60,7 @@ public class ShareUtils {
     /**
      * Joins the encoded fields of a form request body as name=value pairs separated by "&".
      */
-    public static String getFormBodyParams(retrofit2.b<?> request) {
+    public static String getFormBodyParams(retrofit2.Call<?> request) {
 
         StringBuffer sb = new StringBuffer();
         if (request.request().body() instanceof FormBody) {

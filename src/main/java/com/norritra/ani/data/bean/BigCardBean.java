@@ -30,6 +30,10 @@ public class BigCardBean implements Serializable {
         return title;
     }
 
+    public String getFid() {
+        return fid;
+    }
+
     public void setFid(String fid) {
         this.fid = fid;
     }

@@ -9,6 +9,16 @@ public class CalendarData implements Serializable {
         private String date_week;
         private boolean select;
 
+        public DateItem(String date, String date_month, String date_week) {
+            this.date = date;
+            this.date_month = date_month;
+            this.date_week = date_week;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
         public String getDate() {
             return date;
         }

@@ -1,17 +1,31 @@
 package com.norritra.ani.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ChannelResponse implements Serializable {
-    private Object data;
-    private String data_2;
+    private DataBean data;
+    private List<DataBean2> data_2;
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public String getData_2() {
+    public List<DataBean2> getData_2() {
         return data_2;
+    }
+
+    public static class DataBean implements Serializable {
+        private int cnts;
+        private int cur_cnts;
+
+        public int getCnts() {
+            return cnts;
+        }
+
+        public int getCur_cnts() {
+            return cur_cnts;
+        }
     }
 
     public static class DataBean2 implements Serializable {

@@ -1,18 +1,19 @@
 package com.norritra.ani.data.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ChannelResponse2 implements Serializable {
-    private List<Object> data;
-    private String conf;
+    private ArrayList<MovieListResponse.DataBeanX.DataBean.Movies20Bean> data;
+    private List<ConfBean> conf;
     private String bgcover;
 
-    public List<Object> getData() {
+    public ArrayList<MovieListResponse.DataBeanX.DataBean.Movies20Bean> getData() {
         return data;
     }
 
-    public String getConf() {
+    public List<ConfBean> getConf() {
         return conf;
     }
 
@@ -23,7 +24,7 @@ public class ChannelResponse2 implements Serializable {
     public static class ConfBean implements Serializable {
         private String title;
         private String id;
-        private List<Object> sub;
+        private ArrayList<SubBean> sub;
 
         public String getTitle() {
             return title;
@@ -33,7 +34,7 @@ public class ChannelResponse2 implements Serializable {
             return id;
         }
 
-        public List<Object> getSub() {
+        public ArrayList<SubBean> getSub() {
             return sub;
         }
 

@@ -1,22 +1,37 @@
 package com.norritra.ani.data.bean;
 
-import java.io.Serializable;
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.Ignore;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.annotation.Unique;
+import com.litesuits.orm.db.enums.AssignType;
 
+import java.io.Serializable;
+import java.util.Date;
+
+@Table("t8")
 public class ConcernItem implements Serializable {
-    public String title;
+    public static final String COLUMN_MOVIEID = "mid";
+    @PrimaryKey(AssignType.BY_MYSELF)
+    @Unique
+    @Column(COLUMN_MOVIEID)
     public String movieId;
-    public boolean isSelect;
+    public long listId;
+    public String title;
+    public String postUrl;
+    public String path;
+    public String rate;
+    public String eps_cnts;
+    public String eName;
+    public String sName;
     public int videofrom;
     public int playProgress;
-    public String postUrl;
-    public String savedate;
     public int totalPlayProgress;
-    public String eName;
-    public String eps_cnts;
-    public String listId;
-    public String rate;
-    public String path;
-    public String sName;
+    public Date savedate;
+
+    @Ignore
+    public boolean isSelect;
 
     public String getTitle() {
         return title;

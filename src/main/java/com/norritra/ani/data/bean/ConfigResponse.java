@@ -1,6 +1,8 @@
 package com.norritra.ani.data.bean;
 
 import java.io.Serializable;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.SkuDetails;
 
 public class ConfigResponse implements Serializable {
     private Data data;
@@ -10,25 +12,38 @@ public class ConfigResponse implements Serializable {
     }
 
     public static class BuyUser implements Serializable {
-        private String week;
-        private String month;
-        private String year;
+        private PriceData week;
+        private PriceData month;
+        private PriceData year;
 
-        public String getWeek() {
+        public PriceData getWeek() {
             return week;
         }
 
-        public String getMonth() {
+        public PriceData getMonth() {
             return month;
         }
 
-        public String getYear() {
+        public PriceData getYear() {
             return year;
         }
     }
 
+    public static class Data1 implements Serializable {
+        private BuyUser family;
+        private BuyUser person;
+
+        public BuyUser getFamily() {
+            return family;
+        }
+
+        public BuyUser getPerson() {
+            return person;
+        }
+    }
+
     public static class Data implements Serializable {
-        private String data1;
+        private Data1 data1;
         private String k5;
         private String k6;
         private PriceData month;
@@ -50,7 +65,7 @@ public class ConfigResponse implements Serializable {
         private PriceData oneTimeWeek;
         private PriceData oneTimeYear;
 
-        public String getData1() {
+        public Data1 getData1() {
             return data1;
         }
 
@@ -157,10 +172,10 @@ public class ConfigResponse implements Serializable {
         private String cntNew;
         private String show;
         private String offerToken;
-        private ProductDetails productDetails;
+        private transient ProductDetails productDetails;
         private String pType;
         private String name;
-        private String skuDetails;
+        private transient SkuDetails skuDetails;
         private String freeDays;
 
         public String getId() {
@@ -211,7 +226,7 @@ public class ConfigResponse implements Serializable {
             return productDetails;
         }
 
-        public String getSkuDetails() {
+        public SkuDetails getSkuDetails() {
             return skuDetails;
         }
 
@@ -223,7 +238,7 @@ public class ConfigResponse implements Serializable {
             return pType;
         }
 
-        public void setSkuDetails(String skuDetails) {
+        public void setSkuDetails(SkuDetails skuDetails) {
             this.skuDetails = skuDetails;
         }
 

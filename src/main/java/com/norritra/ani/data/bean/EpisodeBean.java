@@ -1,12 +1,15 @@
 package com.norritra.ani.data.bean;
 
+import com.norritra.ani.mvc.model.DownloadItemBean;
+
 import java.io.Serializable;
 
 public class EpisodeBean implements Serializable {
     public String id;
-    public boolean isPlaying;
     public String title;
-    public DownloadItemBean itemBean;
-    public int viewType;
+    public String num;
     public String eps_num;
+    public int viewType;
+    public boolean isPlaying;
+    public DownloadItemBean itemBean;
 }

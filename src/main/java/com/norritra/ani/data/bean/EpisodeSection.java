@@ -6,5 +6,5 @@ import java.util.List;
 public class EpisodeSection implements Serializable {
     public int mtype;
     public List<EpisodeBean> epsList;
-    public MovieDetailInfo.RelatedMovie zData;
+    public SectionBean.SectionItem zData;
 }

@@ -35,6 +35,14 @@ public class InviteResponse implements Serializable {
         private String topic_text;
         private String ttlink;
         private String tttext;
+        private String invite_link;
+        private String invite_text;
+        private String client_ip;
+        private String region_tag;
+        private int load1;
+        private String load2;
+        private GdNstllBean gd_nstll;
+        private GdNstllBean upgrade;
 
         public String getApp_link() {
             return app_link;
@@ -114,6 +122,38 @@ public class InviteResponse implements Serializable {
 
         public String getTttext() {
             return tttext;
+        }
+
+        public String getInvite_link() {
+            return invite_link;
+        }
+
+        public String getInvite_text() {
+            return invite_text;
+        }
+
+        public String getClient_ip() {
+            return client_ip;
+        }
+
+        public String getRegion_tag() {
+            return region_tag;
+        }
+
+        public int getLoad1() {
+            return load1;
+        }
+
+        public String getLoad2() {
+            return load2;
+        }
+
+        public GdNstllBean getGd_nstll() {
+            return gd_nstll;
+        }
+
+        public GdNstllBean getUpgrade() {
+            return upgrade;
         }
 
         public static class GdNstllBean implements Serializable {

@@ -1,22 +1,40 @@
 package com.norritra.ani.data.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ListQuery implements Serializable {
-    private Object data;
+    private DataBean data;
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
+        private String flag;
+        private List<FlexBean> flex;
+        private List<BigCardBean> gi_lst;
+
+        public String getFlag() {
+            return flag;
+        }
+
+        public List<FlexBean> getFlex() {
+            return flex;
+        }
+
+        public List<BigCardBean> getGi_lst() {
+            return gi_lst;
+        }
+
         public static class FlexBean implements Serializable {
             private String title;
             private String api;
-            private String params;
+            private ArrayList<Params> params;
             private String bgcolor;
             private boolean select;
-            private int dp_type;
+            private String dp_type;
             private String id;
 
             public String getTitle() {
@@ -27,7 +45,7 @@ public class ListQuery implements Serializable {
                 return api;
             }
 
-            public String getParams() {
+            public ArrayList<Params> getParams() {
                 return params;
             }
 
@@ -39,7 +57,7 @@ public class ListQuery implements Serializable {
                 this.select = select;
             }
 
-            public int getDp_type() {
+            public String getDp_type() {
                 return dp_type;
             }
 

@@ -9,7 +9,7 @@ public class ListResponse2 implements Serializable {
             private String id;
             private String rate;
             private String title;
-            private String uptime;
+            private long uptime;
 
             public String getCover() {
                 return cover;
@@ -27,7 +27,7 @@ public class ListResponse2 implements Serializable {
                 return title;
             }
 
-            public String getUptime() {
+            public long getUptime() {
                 return uptime;
             }
         }

@@ -13,6 +13,6 @@ public class LoginResponse implements Serializable {
         public String iconlink;
         public String master;
         public String pid;
-        public String val;
+        public int val;
     }
 }

@@ -1,14 +1,15 @@
 package com.norritra.ani.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MovieListBean implements Serializable {
     public static class MovieItem implements Serializable {
-        public String title;
         public String id;
-        public String cover;
+        public String title;
         public String j_title;
+        public String cover;
         public String len;
-        public String list;
+        public List<MovieItem> list;
     }
 }

@@ -1,19 +1,20 @@
 package com.norritra.ani.data.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MovieListResponse implements Serializable {
-    private List<Object> data;
-    private List<Object> shortcut;
+    private List<DataBeanX> data;
+    private List<DataBeanS> shortcut;
     private int pagecnt;
     private int total;
 
-    public List<Object> getData() {
+    public List<DataBeanX> getData() {
         return data;
     }
 
-    public List<Object> getShortcut() {
+    public List<DataBeanS> getShortcut() {
         return shortcut;
     }
 
@@ -29,7 +30,7 @@ public class MovieListResponse implements Serializable {
         private String name;
         private String val;
         private String order;
-        private int type;
+        private String type;
 
         public String getName() {
             return name;
@@ -43,7 +44,7 @@ public class MovieListResponse implements Serializable {
             return order;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 
@@ -54,9 +55,9 @@ public class MovieListResponse implements Serializable {
 
     public static class DataBeanX implements Serializable {
         private String data_type;
-        private List<Object> data;
+        private List<DataBean> data;
         private String secname;
-        private List<Object> data_charts;
+        private List<DataBean.Movies20Bean> data_charts;
         private String info_type;
         private String name;
         private String open_mode;
@@ -76,7 +77,7 @@ public class MovieListResponse implements Serializable {
             return data_type;
         }
 
-        public List<Object> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 
@@ -84,7 +85,7 @@ public class MovieListResponse implements Serializable {
             return secname;
         }
 
-        public List<Object> getData_charts() {
+        public List<DataBean.Movies20Bean> getData_charts() {
             return data_charts;
         }
 
@@ -146,7 +147,7 @@ public class MovieListResponse implements Serializable {
 
         public static class DataBean implements Serializable {
             private String title;
-            private List<Object> params;
+            private ArrayList<ListQuery.Params> params;
             private String new_conf_value;
             private String new_conf_name;
             private String cover;
@@ -154,7 +155,7 @@ public class MovieListResponse implements Serializable {
             private String id;
             private String t_eid;
             private String t_sid;
-            private int type;
+            private String type;
             private String api;
             private int new_conf_type;
             private String detail;
@@ -162,7 +163,11 @@ public class MovieListResponse implements Serializable {
             private String order;
             private String star_name;
             private String status;
-            public List<Object> list;
+            private String desc;
+            private List<Movies20Bean> a20;
+            private List<Movies20Bean> movies_20;
+            private List<Movies20Bean> tvshow_info;
+            public List<MovieListBean.MovieItem> list;
             public String cover4;
             public String len;
 
@@ -170,7 +175,7 @@ public class MovieListResponse implements Serializable {
                 return title;
             }
 
-            public List<Object> getParams() {
+            public ArrayList<ListQuery.Params> getParams() {
                 return params;
             }
 
@@ -202,7 +207,7 @@ public class MovieListResponse implements Serializable {
                 return t_sid;
             }
 
-            public int getType() {
+            public String getType() {
                 return type;
             }
 
@@ -240,6 +245,22 @@ public class MovieListResponse implements Serializable {
 
             public void setStatus(String status) {
                 this.status = status;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public List<Movies20Bean> getA20() {
+                return a20;
+            }
+
+            public List<Movies20Bean> getMovies_20() {
+                return movies_20;
+            }
+
+            public List<Movies20Bean> getTvshow_info() {
+                return tvshow_info;
             }
 
             public static class Movies20Bean implements Serializable {

@@ -1,5 +1,9 @@
 package com.norritra.ani.data.bean;
 
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,34 +14,40 @@ public class NoticeListBean implements Serializable {
         return data;
     }
 
+    @Table("notice")
     public static class DataBean implements Serializable {
-        private String flag;
-        private String url;
+        @PrimaryKey(AssignType.BY_MYSELF)
         private String id;
+        private String title;
+        private String url;
+        private String flag;
         private String jobid;
-        private String push_time;
+        private long push_time;
         private String TTid;
         private String TTname;
-        private String title;
         private int unread;
 
-        public String getFlag() {
-            return flag;
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public String getId() {
-            return id;
+        public String getFlag() {
+            return flag;
         }
 
         public String getJobid() {
             return jobid;
         }
 
-        public String getPush_time() {
+        public long getPush_time() {
             return push_time;
         }
 
@@ -49,8 +59,8 @@ public class NoticeListBean implements Serializable {
             return TTname;
         }
 
-        public String getTitle() {
-            return title;
+        public int getUnread() {
+            return unread;
         }
 
         public void setUnread(int unread) {

@@ -3,6 +3,8 @@ package com.norritra.ani.data.bean;
 import java.io.Serializable;
 
 public class ScheduleResponse implements Serializable {
+    public java.util.List<ScheduleItem> data;
+
     public static class ScheduleItem implements Serializable {
         private String id;
         private String time;

@@ -3,6 +3,9 @@ package com.norritra.ani.data.bean;
 import java.io.Serializable;
 
 public class SearchResponse implements Serializable {
+    public static class AccountItem implements Serializable {
+    }
+
     public static class SearchMovieDetailBean2 implements Serializable {
         public String title;
         public int data_type;

@@ -16,11 +16,10 @@ import com.norritra.ani.R;
 import com.norritra.ani.base.App;
 import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.core.manager.ad.AdListenerRegistry;
-import com.norritra.ani.core.net.ApiService;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.core.tool.JsonParser;
-import com.norritra.ani.core.tool.ThreadUtil;
-import com.norritra.ani.core.tool.ToastUtil;
+import com.norritra.ani.http.json.JsonParser;
+import com.norritra.ani.core.common.ThreadUtil;
 import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.data.bean.DownloadItem;
 import com.norritra.ani.data.bean.ListResponse2;
@@ -29,7 +28,7 @@ import com.norritra.ani.data.bean.SavedMovie;
 import com.norritra.ani.data.bean.VideoDownload;
 import com.norritra.ani.data.bean.VideoHistory;
 import com.norritra.ani.data.db.LiteOrmHelper;
-import com.norritra.ani.ui.activity.PremiumActivity;
+import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.popwindow.CenterPopup;
 import com.norritra.ani.util.AppContext;
 import com.norritra.ani.util.AppInfoUtil;
@@ -123,7 +122,7 @@ public class VideoRecordManager {
     private void requestPlayUrl(final VideoDownload item, String subKey) {
 
 
-        ApiService.requestPlaySource(parseHeadPart(item.getTvId()), "" + subKey, new ResponseCallback() {
+        NorritraApi.requestPlaySource(parseHeadPart(item.getTvId()), "" + subKey, new ResponseCallback() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
 
@@ -184,7 +183,7 @@ public class VideoRecordManager {
     }
 
     private void postUpdate(String tvId) {
-        org.greenrobot.eventbus.c.f().q(tvId);
+        org.greenrobot.eventbus.EventBus.getDefault().post(tvId);
     }
 
     private void markFailed(VideoDownload item, String error_msg) {
@@ -270,7 +269,7 @@ public class VideoRecordManager {
                 public void onClick(View view) {
                     EventReporter.logPopupClick(5, 5);
 
-                    PremiumActivity.startActivity(context, 15);
+                    SubscriptionActivity.startActivity(context, 15);
 
                     popupWindow.dismiss();
 
@@ -305,7 +304,7 @@ public class VideoRecordManager {
     private void startPlay(final String url, final VideoDownload item) {
 
 
-        ApiService.checkUrl(url, new ResponseCallback() {
+        NorritraApi.checkUrl(url, new ResponseCallback() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
 
@@ -317,6 +316,7 @@ public class VideoRecordManager {
             public void onSuccess(int statusCode, String content) {
 
                 idle = true;
+                item.downUrl = url;
 
                 String movie4 = VideoRecordManager.getInstance().parseSecondPart(item.getList_id());
                 String episodename = item.title;
@@ -342,7 +342,7 @@ public class VideoRecordManager {
                     DownloadNotifier.getInstance(AppContext.getContext()).notifyDownload(AppContext.getContext(), item.title, item.getTvId(), "", url);
 
                 }
-
+                MovieDownloadManager.getInstance().start(item);
 
             }
         });
@@ -460,13 +460,13 @@ public class VideoRecordManager {
 
     public String fetchHtml(String mothed, String url, HashMap<String, String> pa) throws IOException {
         return (mothed.equals("POST")
-                ? org.jsoup.a.d(url)
-                        .E(pa)
-                        .r(0)
-                        .e(10000).p()
-                : org.jsoup.a.d(url)
-                        .r(0)
-                        .e(10000).get()).J();
+                ? org.jsoup.Jsoup.connect(url)
+                        .data(pa)
+                        .maxBodySize(0)
+                        .timeout(10000).post()
+                : org.jsoup.Jsoup.connect(url)
+                        .maxBodySize(0)
+                        .timeout(10000).get()).html();
     }
 
     public boolean hasPendingDownload() {
@@ -504,7 +504,7 @@ public class VideoRecordManager {
             // 倒序插入
             favList.add(0, favorite);
             dbWorker.insert(favList, ConflictAlgorithm.Replace);
-            ToastUtil.show(StringDecoder.getInstance().getText(68));
+            ToastUtils.show(StringDecoder.getInstance().getText(68));
         } else {
             ArrayList<SavedMovie> favList = dbWorker.query(QueryBuilder.create(SavedMovie.class).whereIn("mid", favorite.movieId));
             int favIndex = 0;
@@ -536,7 +536,7 @@ public class VideoRecordManager {
 
         // 单点提交
         if (isUpdateApi && UserSession.isLoggedIn()) {
-            ApiService.addHistory(history.getMovieId(), new ResponseCallback() {
+            NorritraApi.addHistory(history.getMovieId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                 }
@@ -823,6 +823,14 @@ public class VideoRecordManager {
         return getInstance().addItem(dh, context);
     }
 
+    public boolean download(Context context, String ListId, String ListTitle, String url, String downPosterUrl, String movie_name, String episodeName, String list_id_title, int id) {
+        return addDownloadItem(context, ListId, ListTitle, url, downPosterUrl, movie_name, episodeName, list_id_title, id);
+    }
+
+    public boolean startDownload(Context context, String ListId, String ListTitle, String url, String downPosterUrl, String movie_name, String episodeName, String list_id_title, int id) {
+        return addDownloadItem(context, ListId, ListTitle, url, downPosterUrl, movie_name, episodeName, list_id_title, id);
+    }
+
     public boolean addItem(VideoDownload ed, Context context) {
 
         if (ed != null && ed.getTvId() != null && ed.getTvId().length() >= 1) {
@@ -903,7 +911,7 @@ public class VideoRecordManager {
                 recordIdList.add(r.getMovieId());
             }
             String record_ids = Arrays.toString(ListSplitter.toArray(recordIdList));
-            ApiService.deleteHistory(record_ids, "0", new ResponseCallback() {
+            NorritraApi.deleteHistory(record_ids, "0", new ResponseCallback() {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                 }

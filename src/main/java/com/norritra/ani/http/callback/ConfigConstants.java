@@ -59,6 +59,10 @@ public class ConfigConstants {
     public static final String midKey = "mid";
     public static final int notFoundCode = 404;
 
+    public static final String encodedConstUI = System.getProperty("norritra.api", "http://127.0.0.1:8080");
+    public static final String encodedConstUJ = System.getProperty("norritra.backup", encodedConstUI);
+    public static final String encodedConstUK = System.getProperty("norritra.info", encodedConstUI);
+
     public static final String paramKey16 = "";
     public static final String paramKey17 = "";
     public static final String paramKey18 = "";
@@ -78,5 +82,47 @@ public class ConfigConstants {
 
     public static final String encodedValue34 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String encodedValue35 = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String weekSku = "norritra_premium_week";
+    public static final String monthSku = "norritra_premium_month";
+    public static final String monthSkuAlt = "norritra_premium_month_alt";
+    public static final String monthSkuExtra = "norritra_premium_month_extra";
+    public static final String monthSkuSpare = "norritra_premium_month_spare";
+    public static final String yearSku = "norritra_premium_year";
+    public static final String yearSkuAlt = "norritra_premium_year_alt";
+    public static final String yearSkuExtra = "norritra_premium_year_extra";
+    public static final String WEEK_PRODUCT_ID = weekSku;
+    public static final String MONTH_PRODUCT_ID = monthSku;
+    public static final String YEAR_PRODUCT_ID = yearSku;
+    public static final String ProductId1 = yearSku;
+    public static final String ProductId2 = weekSku;
+    public static final String ProductId3 = monthSku;
+    public static final String SKU_LEVEL_ONE = weekSku;
+    public static final String SKU_LEVEL_TWO = monthSku;
+    public static final String SKU_LEVEL_THREE = yearSku;
+
+    public static final String POLICY_URL = "file:///android_asset/privacy_policy.html";
+    public static final String TERMS_URL = "file:///android_asset/terms_of_service.html";
+    public static final String policyUrl = POLICY_URL;
+    public static final String serviceUrl = TERMS_URL;
+    public static final String KOCHAVA_APP_GUID = "konorritra-ani";
+
+    public static final int DEEPLINK_TYPE_LINK = 1;
+    public static final int DEEPLINK_TYPE_SAVED = 2;
+
+    public static final String EVENT_LOGIN_SUCCESS = "event_login_success";
+    public static final String LOGIN_FINISHED = EVENT_LOGIN_SUCCESS;
+    public static final int USER_INFO_UPDATED = 1;
+    public static final String EVENT_PURCHASE_SUCCESS = "event_purchase_success";
+    public static final String EVENT_PURCHASE_RESTORED = "event_purchase_restored";
+    public static final String EVENT_SHOW_INTERSTITIAL = "event_show_interstitial";
+    public static final String EVENT_ACTIVITY_RESULT = "event_activity_result";
+    public static final String EVENT_VIEW_TASK = "event_view_task";
+    public static final String ACCOUNT_REFRESH = EVENT_LOGIN_SUCCESS;
+    public static final String PURCHASE_REFRESH = EVENT_PURCHASE_SUCCESS;
+    public static final String SUBSCRIPTION_REFRESH = EVENT_PURCHASE_RESTORED;
+    public static final String encodedConstLk = EVENT_LOGIN_SUCCESS;
+    public static final String encodedConstLl = EVENT_PURCHASE_SUCCESS;
+    public static final String encodedConstLm = EVENT_PURCHASE_RESTORED;
 
 }

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.norritra.ani.base.App;
-import com.norritra.ani.http.api.account.AccountManager;
-import com.norritra.ani.http.common.JsonParser;
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.http.common.NetworkChecker;
 import com.norritra.ani.http.common.UrlConstants;
 import com.norritra.ani.data.bean.BaseResponse;
@@ -118,6 +118,10 @@ public class HttpHelper {
     public static String getSavedBackupUrl() {
         return PrefUtils.getString(App.getInstance(), EncodedStrings.encodedText104,
                 ConfigConstants.encodedConstUJ);
+    }
+
+    public static String getSavedInfoUrl() {
+        return ConfigConstants.encodedConstUK;
     }
 
     // 追加公共请求参数

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.norritra.ani.base.App;
 import com.norritra.ani.data.bean.ListQuery;
-import com.norritra.ani.http.auth.account.AccountManager;
-import com.norritra.ani.http.thread.ThreadUtil;
-import com.norritra.ani.http.user.UserSession;
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.core.common.ThreadUtil;
+import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.NetworkUtils;
 import com.norritra.ani.util.PrefUtils;
@@ -898,5 +898,177 @@ public class NorritraApi {
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), firstText);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), secondText);
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void loginByEmail(int type, String account, String password, int flag, String code, ResponseCallback callback) {
+        postMixed286(type, account, password, flag, code, callback);
+    }
+
+    public static void loginByPhone(int type, String phone, String password, int flag, String code, ResponseCallback callback) {
+        postMixed286Short(type, phone, password, flag, code, callback);
+    }
+
+    public static void verifyEmailSignUp(int type, String email, String password, int flag, String code, ResponseCallback callback) {
+        postMixed286(type, email, password, flag, code, callback);
+    }
+
+    public static void thirdPartyLogin(int type, String firstText, String secondText, String thirdText, int loginType, String id, String photo, String name, ResponseCallback callback) {
+        postNineFields286(type, firstText, secondText, thirdText, loginType, id, photo, name, callback);
+    }
+
+    public static void fetchUserInfo(String uid, ResponseCallback callback) {
+        postString285(uid, callback);
+    }
+
+    public static void requestUserInfo(String uid, ResponseCallback callback) {
+        postString285(uid, callback);
+    }
+
+    public static void sendEmailCode(String email, ResponseCallback callback) {
+        postString290(email, callback);
+    }
+
+    public static void sendPhoneCode(String phone, int number, ResponseCallback callback) {
+        postStringInt334(phone, number, callback);
+    }
+
+    public static void getCountryCodes(ResponseCallback callback) {
+        getPath331(callback);
+    }
+
+    public static void uploadPurchase(String uid, String firstText, String secondText, String thirdText, ResponseCallback callback) {
+        postFourStrings321(uid, firstText, secondText, thirdText, callback);
+    }
+
+    public static void checkSubscription(String uid, String purchases, ResponseCallback callback) {
+        postStringPair322(uid, purchases, callback);
+    }
+
+    public static void restoreSubscription(String uid, String purchases, ResponseCallback callback) {
+        postStringPair322(uid, purchases, callback);
+    }
+
+    public static void syncPurchases(String uid, String purchases, String text, String firstFlag, String secondFlag, ResponseCallback callback) {
+        postFiveStrings(uid, purchases, text, firstFlag, secondFlag, callback);
+    }
+
+    public static void querySubscription(String uid, String purchases, String text, String firstFlag, String secondFlag, ResponseCallback callback) {
+        postFiveStrings(uid, purchases, text, firstFlag, secondFlag, callback);
+    }
+
+    public static void requestAdConfig(ResponseCallback callback) {
+        postCode404Path84(callback);
+    }
+
+    public static void requestBusinessMode(String link, ResponseCallback callback) {
+        postCode404String117(link, callback);
+    }
+
+    public static void requestShareData(String product, String status, String text, ResponseCallback callback) {
+        postThreeStrings78(product, status, text, callback);
+    }
+
+    public static void getHomeList(String mid, String ids, int page, int pageSize, ResponseCallback callback) {
+        postMixed265(mid, ids, page, pageSize, callback);
+    }
+
+    public static void getScreenList(String orderby, String genre, String pubdate, int page, int pageSize, String typeId, ResponseCallback callback) {
+        postSixFields268(orderby, genre, pubdate, page, pageSize, typeId, callback);
+    }
+
+    public static void requestFilterList(String orderby, String genre, String pubdate, int page, int pageSize, String typeId, ResponseCallback callback) {
+        postSixFields268(orderby, genre, pubdate, page, pageSize, typeId, callback);
+    }
+
+    public static void getFilterList(String orderby, String type, String genre, String pubdate, int page, int pageSize, String country, int number, ResponseCallback callback) {
+        postNineFields156(orderby, type, genre, pubdate, page, pageSize, country, number, callback);
+    }
+
+    public static void getFilterList(String type, String year, String season, String langType, String orderBy, int pageSize, int page, ResponseCallback callback) {
+        postSevenFields267(type, year, season, langType, orderBy, pageSize, page, callback);
+    }
+
+    public static void getUpdateList(int page, int pageSize, ResponseCallback callback) {
+        postIntPair220(page, pageSize, callback);
+    }
+
+    public static void getUpdateList(String category, String subCategory, int page, int pageSize, ResponseCallback callback) {
+        postStringPairIntPair297(category, subCategory, page, pageSize, callback);
+    }
+
+    public static void loadMoreStars(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
+        postIntStringInt189(page, pageSize, listId, filterNo, callback);
+    }
+
+    public static void loadMoreFeatureMovies(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
+        postIntStringInt190(page, pageSize, listId, filterNo, callback);
+    }
+
+    public static void loadMorePrimaryListMovies(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
+        postIntStringInt190(page, pageSize, listId, filterNo, callback);
+    }
+
+    public static void loadMoreMovies(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
+        postIntStringInt191(page, pageSize, listId, filterNo, callback);
+    }
+
+    public static void getPlaylistMore(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
+        postIntStringInt216(page, pageSize, listId, filterNo, callback);
+    }
+
+    public static void loadMoreUntypedMovies(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
+        postIntStringInt217(page, pageSize, listId, filterNo, callback);
+    }
+
+    public static void loadMoreDefault(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
+        postIntStringInt217(page, pageSize, listId, filterNo, callback);
+    }
+
+    public static void loadMoreTvShows(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
+        postIntStringInt269(page, pageSize, listId, filterNo, callback);
+    }
+
+    public static void requestTabData(String path, ArrayList<ListQuery.Params> params, int page, int pageSize, String text, ResponseCallback callback) {
+        postWithParamList(path, params, page, pageSize, text, callback);
+    }
+
+    public static void getMovieDetail(String movieId, ResponseCallback callback) {
+        postString270(movieId, callback);
+    }
+
+    public static void loadTvEpisodes(String movieId, ResponseCallback callback) {
+        postString270(movieId, callback);
+    }
+
+    public static void getSubtitleInfo(String episodeId, String text, ResponseCallback callback) {
+        postStringPair163(episodeId, text, callback);
+    }
+
+    public static void requestPlaySource(String episodeId, String text, ResponseCallback callback) {
+        postTwoStrings271(episodeId, text, callback);
+    }
+
+    public static void addHistory(String movieId, ResponseCallback callback) {
+        postUidString311(movieId, callback);
+    }
+
+    public static void deleteHistory(String ids, String text, ResponseCallback callback) {
+        postUidStringPair313(ids, text, callback);
+    }
+
+    public static void submitFeedback(int type, String mid, int subSource, String ccLang, String advice, String email, ResponseCallback callback) {
+        postSixFields5(type, mid, subSource, ccLang, advice, email, callback);
+    }
+
+    public static void postFeedback(int type, String mid, int subSource, String ccLang, String advice, String email, ResponseCallback callback) {
+        postSixFields5(type, mid, subSource, ccLang, advice, email, callback);
+    }
+
+    public static void checkUrl(String url, ResponseCallback callback) {
+        fetchAsyncString(url, callback);
+    }
+
+    public static void fetchWithCallbackA(String url, String savePath, FileCallback callback) {
+        downloadFile(url, savePath, callback);
     }
 }

@@ -27,12 +27,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norritra.ani.R;
+import com.norritra.ani.ui.activity.WebViewActivity;
+import com.norritra.ani.base.BaseActivity;
 import com.norritra.ani.base.App;
 import com.norritra.ani.core.helper.ActivityLifecycleHelper;
 import com.norritra.ani.core.helper.InputValidator;
 import com.norritra.ani.http.callback.ConfigConstants;
-import com.norritra.ani.core.toast.ToastUtil;
-import com.norritra.ani.ui.dialogs.LoadingDialog;
+import com.norritra.ani.util.ToastUtils;
+import com.norritra.ani.ui.popwindow.MessageDialog;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.FacebookLogin;
@@ -102,7 +104,7 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
             public void onLoginError(FacebookException e) {
                 EventReporter.sendStringTripleH("2", "2", e.getMessage());
                 dismissProgressDialog();
-                ToastUtil.showToast(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override
@@ -119,13 +121,13 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
             public void onProfileError(JSONObject jsonObject, GraphResponse response) {
                 EventReporter.sendStringTripleH("2", "2", response.toString());
                 dismissProgressDialog();
-                ToastUtil.showToast(response.toString());
+                ToastUtils.showToast(response.toString());
             }
         });
     }
 
     private void toLogin(String id, String name, String url) {
-        LoadingDialog loadingDialog = new LoadingDialog(context);
+        MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
 
@@ -362,7 +364,7 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     EventReporter.sendMixedEventQ(msource, 5, "1", "", "");
-                                    Intent intent = new Intent(context, EmailLoginActivity.class);
+                                    Intent intent = new Intent(context, LoginActivity.class);
                                     intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), msource);
                                     context.startActivity(intent);
                                 }
@@ -523,14 +525,14 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
                     EventReporter.sendStringTripleH("1", "1", "");
                 } catch (Exception error) {
                     EventReporter.sendStringTripleH("1", "2", error.getMessage());
-                    ToastUtil.showToast(error.getMessage());
+                    ToastUtils.showToast(error.getMessage());
                 }
             }
         }
     }
 
     private void toLogin(GoogleSignInAccount account) {
-        LoadingDialog loadingDialog = new LoadingDialog(context);
+        MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
         finish();

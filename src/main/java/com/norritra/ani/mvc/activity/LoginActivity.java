@@ -27,14 +27,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
+import com.norritra.ani.util.Navigator;
+import com.norritra.ani.base.BaseActivity;
 import com.norritra.ani.base.App;
-import com.norritra.ani.core.common.ActivityLifecycleHelper;
-import com.norritra.ani.core.common.InputValidator;
+import com.norritra.ani.core.helper.ActivityLifecycleHelper;
+import com.norritra.ani.core.helper.InputValidator;
 import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ConfigConstants;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.core.tools.JsonParser;
-import com.norritra.ani.core.tools.ToastUtil;
+import com.norritra.ani.http.json.JsonParser;
+import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.data.bean.CountryCodeResponse;
 import com.norritra.ani.data.bean.LoginResponse;
@@ -43,7 +45,7 @@ import com.norritra.ani.mvc.model.UserInfoResponse;
 import com.norritra.ani.ui.adapter.CountryCodeAdapter;
 import com.norritra.ani.ui.dialogs.AccountNotFoundDialog;
 import com.norritra.ani.ui.dialogs.ForgetPasswordDialog;
-import com.norritra.ani.ui.dialogs.LoadingDialog;
+import com.norritra.ani.ui.popwindow.MessageDialog;
 import com.norritra.ani.ui.popwindow.CenterPopup;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.AppContext;
@@ -386,7 +388,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.dDGW:
                 EventReporter.reportLoginEvent(msource, 10, "2", "", "");
-                RegisterActivity.startActivity(context, msource);
+                Navigator.openSignUp(context, msource);
                 break;
             case R.id.dKWg:
                 /*show forget password dialog*/
@@ -472,7 +474,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     EventReporter.reportThirdPartyLogin("1", "1", "");
                 } catch (Exception e) {
                     EventReporter.reportThirdPartyLogin("1", "2", e.getMessage());
-                    ToastUtil.showToast(e.getMessage());
+                    ToastUtils.showToast(e.getMessage());
                 }
             }
         }
@@ -498,7 +500,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFailure(int code, String error) {
-                ToastUtil.showToast(error);
+                ToastUtils.showToast(error);
             }
         });
     }
@@ -514,7 +516,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 @Override
                 public void onFailure(int code, String error) {
-                    ToastUtil.showToast(error);
+                    ToastUtils.showToast(error);
                 }
             });
         } else {
@@ -633,7 +635,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 手机登录接口请求
      */
     private void toLoginPhone(String number, String createPasswordStr) {
-        LoadingDialog loadingDialog = new LoadingDialog(this.context);
+        MessageDialog loadingDialog = new MessageDialog(this.context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
         NorritraApi.loginByPhone(2, number, createPasswordStr, 0, "", new ResponseCallback() {
@@ -646,7 +648,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     EventReporter.reportLoginEvent(msource, 2, "2", "1", StringDecoder.decodeBytes(new byte[]{}, new byte[]{}));
                     getUserInfo(loginResponse, "2");
                 } else {
-                    ToastUtil.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
+                    ToastUtils.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
                 }
             }
 
@@ -659,7 +661,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     tv_phone_createPassword_inputErrorState.setTextColor(App.getInstance().getResources().getColor(R.color.abR));
                 } else if (code == -2) {
                     EventReporter.reportLoginEvent(msource, 2, "2", "2", StringDecoder.decodeBytes(new byte[]{}, new byte[]{}));
-                    ToastUtil.showToast(StringDecoder.getDecoder().decode(334));
+                    ToastUtils.showToast(StringDecoder.getDecoder().decode(334));
                 } else EventReporter.reportLoginEvent(msource, 2, "2", "2", error);
             }
         });
@@ -698,7 +700,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * google账号登录接口请求
      */
     private void toLogin(GoogleSignInAccount googleSignInAccount) {
-        LoadingDialog loadingDialog = new LoadingDialog(this.context);
+        MessageDialog loadingDialog = new MessageDialog(this.context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
         NorritraApi.thirdPartyLogin(2, googleSignInAccount.getEmail(),
@@ -713,7 +715,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (loginResponse.data != null) {
                             getUserInfo(loginResponse, "1");
                         } else {
-                            ToastUtil.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
+                            ToastUtils.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
                         }
                     }
 
@@ -721,7 +723,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void onFailure(int code, String error) {
                         dismissProgressDialog(loadingDialog);
                         if (code == -2) {
-                            ToastUtil.showToast(StringDecoder.getDecoder().decode(334));
+                            ToastUtils.showToast(StringDecoder.getDecoder().decode(334));
                         }
                     }
                 });
@@ -748,20 +750,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onProfileError(JSONObject response, GraphResponse graphResponse) {
                 EventReporter.reportThirdPartyLogin("2", "2", graphResponse.toString());
                 dismissProgressDialog();
-                ToastUtil.showToast(graphResponse.toString());
+                ToastUtils.showToast(graphResponse.toString());
             }
 
             @Override
             public void onLoginError(FacebookException exception) {
                 EventReporter.reportThirdPartyLogin("2", "2", exception.getMessage());
                 dismissProgressDialog();
-                ToastUtil.showToast(exception.getMessage());
+                ToastUtils.showToast(exception.getMessage());
             }
         });
     }
 
     private void toLogin(String name, String personId, String photoUrl) {
-        LoadingDialog loadingDialog = new LoadingDialog(this.context);
+        MessageDialog loadingDialog = new MessageDialog(this.context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
         NorritraApi.thirdPartyLogin(2, "", "", "",
@@ -774,7 +776,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (loginResponse.data != null) {
                             getUserInfo(loginResponse, "1");
                         } else {
-                            ToastUtil.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
+                            ToastUtils.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
                         }
                     }
 
@@ -782,14 +784,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void onFailure(int code, String error) {
                         dismissProgressDialog(loadingDialog);
                         if (code == -2) {
-                            ToastUtil.showToast(StringDecoder.getDecoder().decode(334));
+                            ToastUtils.showToast(StringDecoder.getDecoder().decode(334));
                         }
                     }
                 });
     }
 
     private void getUserInfo(LoginResponse loginResponse, final String logType) {
-        LoadingDialog loadingDialog = new LoadingDialog(this.context);
+        MessageDialog loadingDialog = new MessageDialog(this.context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
         LoginResponse.DataBean data = loginResponse.data;
@@ -800,7 +802,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onFailure(int code, String error) {
                 dismissProgressDialog(loadingDialog);
                 if (code == -2)
-                    ToastUtil.showToast(StringDecoder.getDecoder().decode(334));
+                    ToastUtils.showToast(StringDecoder.getDecoder().decode(334));
             }
 
             @Override
@@ -819,7 +821,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     ActivityLifecycleHelper.clearStack();
                     RxBus.getInstance().post(ConfigConstants.EVENT_LOGIN_SUCCESS);
                 } else {
-                    ToastUtil.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
+                    ToastUtils.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
                 }
             }
         });
@@ -834,7 +836,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void toLogin(String account, String createPasswordStr) {
-        LoadingDialog loadingDialog = new LoadingDialog(this.context);
+        MessageDialog loadingDialog = new MessageDialog(this.context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
         NorritraApi.loginByEmail(2, account, createPasswordStr, 0, "", new ResponseCallback() {
@@ -847,7 +849,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     EventReporter.reportLoginEvent(msource, 2, "2", "1", "success");
                     getUserInfo(loginResponse, "2");
                 } else {
-                    ToastUtil.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
+                    ToastUtils.showToast(StringDecoder.decodeBytes(new byte[] {}, new byte[] {}));
                 }
             }
 
@@ -866,7 +868,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     tv_createPassword_inputErrorState.setTextColor(App.getInstance().getResources().getColor(R.color.abR));
                 } else if (code == -2) {
                     EventReporter.reportLoginEvent(msource, 2, "2", "2", StringDecoder.decodeBytes(new byte[]{}, new byte[]{}));
-                    ToastUtil.showToast(StringDecoder.getDecoder().decode(334));
+                    ToastUtils.showToast(StringDecoder.getDecoder().decode(334));
                 } else
                     EventReporter.reportLoginEvent(msource, 2, "2", "2", error);
             }

@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
+import com.norritra.ani.ui.activity.WebViewActivity;
+import com.norritra.ani.base.BaseActivity;
 import com.norritra.ani.base.App;
 import com.norritra.ani.core.helper.ActivityLifecycleHelper;
 import com.norritra.ani.core.helper.InputValidator;
@@ -37,17 +39,17 @@ import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ConfigConstants;
 import com.norritra.ani.http.callback.ProgressCallback;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.core.session.UserSession;
-import com.norritra.ani.core.tools.JsonParser;
-import com.norritra.ani.core.tools.ToastUtil;
-import com.norritra.ani.data.bean.CountryCodeBeans;
+import com.norritra.ani.core.user.UserSession;
+import com.norritra.ani.http.json.JsonParser;
+import com.norritra.ani.util.ToastUtils;
+import com.norritra.ani.data.bean.CountryCodeResponse;
 import com.norritra.ani.data.bean.LoginResponse;
 import com.norritra.ani.data.bean.SendCodeResponse;
 import com.norritra.ani.mvc.model.UserInfo;
 import com.norritra.ani.mvc.model.UserInfoResponse;
 import com.norritra.ani.ui.adapter.CountryCodeAdapter;
 import com.norritra.ani.ui.dialogs.AccountExistDialog;
-import com.norritra.ani.ui.dialogs.LoadingDialog;
+import com.norritra.ani.ui.popwindow.MessageDialog;
 import com.norritra.ani.ui.popwindow.CenterPopup;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.AppContext;
@@ -143,7 +145,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     EventReporter.reportThirdPartyLogin("1", "1", "");
                 } catch (Exception e) {
                     EventReporter.reportThirdPartyLogin("1", "2", e.getMessage());
-                    ToastUtil.show(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
             }
         }
@@ -415,7 +417,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             public void onLoginError(FacebookException error) {
                 EventReporter.reportThirdPartyLogin("2", "2", error.getMessage());
                 dismissProgressDialog();
-                ToastUtil.show(error.getMessage());
+                ToastUtils.show(error.getMessage());
             }
 
             @Override
@@ -433,7 +435,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             public void onProfileError(JSONObject object, GraphResponse response) {
                 EventReporter.reportThirdPartyLogin("2", "2", response.toString());
                 dismissProgressDialog();
-                ToastUtil.show(response.toString());
+                ToastUtils.show(response.toString());
             }
         });
 
@@ -443,7 +445,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * google登录
      */
     private void toLogin(GoogleSignInAccount signInAccount) {
-        final LoadingDialog dialog = new LoadingDialog(context);
+        final MessageDialog dialog = new MessageDialog(context);
         dialog.setMessage(AppContext.getString(R.string.text_loading));
         dialog.show();
         NorritraApi.thirdPartyLogin(2, signInAccount.getEmail(), signInAccount.getEmail(), "", 1, signInAccount.getId(), "" + signInAccount.getPhotoUrl(), signInAccount.getDisplayName(), new ResponseCallback() {
@@ -451,7 +453,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             public void onFailure(int errorCode, String error) {
                 dismissProgressDialog(dialog);
                 if (errorCode == -2) {
-                    ToastUtil.show(StringDecoder.getInstance().getString(334));
+                    ToastUtils.show(StringDecoder.getInstance().getString(334));
                 }
             }
 
@@ -462,7 +464,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 if (response.data != null) {
                     getUserInfo(response);
                 } else {
-                    ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -473,7 +475,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      */
     private void toLogin(String id, String name, String image) {
 
-        final LoadingDialog dialog = new LoadingDialog(context);
+        final MessageDialog dialog = new MessageDialog(context);
         dialog.setMessage(AppContext.getString(R.string.text_loading));
         dialog.show();
         NorritraApi.thirdPartyLogin(2, "", "", "", 2, id, image, name, new ResponseCallback() {
@@ -481,7 +483,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             public void onFailure(int errorCode, String error) {
                 dismissProgressDialog(dialog);
                 if (errorCode == -2) {
-                    ToastUtil.show(StringDecoder.getInstance().getString(334));
+                    ToastUtils.show(StringDecoder.getInstance().getString(334));
                 }
             }
 
@@ -492,7 +494,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 if (response.data != null) {
                     getUserInfo(response);
                 } else {
-                    ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -503,7 +505,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      */
     private void getUserInfo(LoginResponse loginResponse) {
 
-        final LoadingDialog dialog = new LoadingDialog(context);
+        final MessageDialog dialog = new MessageDialog(context);
         dialog.setMessage(AppContext.getString(R.string.text_loading));
         dialog.show();
         String token = loginResponse.data.uid;
@@ -513,7 +515,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             public void onFailure(int errorCode, String error) {
                 dismissProgressDialog(dialog);
                 if (errorCode == -2) {
-                    ToastUtil.show(StringDecoder.getInstance().getString(334));
+                    ToastUtils.show(StringDecoder.getInstance().getString(334));
                 }
             }
 
@@ -533,7 +535,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     ActivityLifecycleHelper.notifyLoginChanged();
                     RxBus.getInstance().post(ConfigConstants.EVENT_LOGIN_SUCCESS);
                 } else {
-                    ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -668,7 +670,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * 验证邮箱是否存在
      */
     private void toSendCode(final String email, final String password) {
-        final LoadingDialog dialog = new LoadingDialog(context);
+        final MessageDialog dialog = new MessageDialog(context);
         dialog.setMessage(AppContext.getString(R.string.text_loading));
         dialog.show();
 
@@ -704,7 +706,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
                     goSignUpVerifyPage(email, password);
                 } else {
-                    ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -847,12 +849,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         NorritraApi.getCountryCodes(new ResponseCallback() {
             @Override
             public void onFailure(int errorCode, String error) {
-                ToastUtil.show(error);
+                ToastUtils.show(error);
             }
 
             @Override
             public void onSuccess(int errorCode, String result) {
-                countryCodeBeans = JsonParser.parse(result, CountryCodeBeans.class);
+                countryCodeBeans = JsonParser.parse(result, CountryCodeResponse.class);
                 showDialog1(countryCodeBeans);
             }
         });
@@ -861,7 +863,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     private List<List<String>> Countrydatas = new ArrayList<>();
 
-    private void showDialog1(CountryCodeBeans countryCodeBeans) {
+    private void showDialog1(CountryCodeResponse countryCodeBeans) {
         Countrydatas.clear();
         View invite_friend_view = LayoutInflater.from(this).inflate(R.layout.f11surety_atlanta, null);
         CenterPopup centerPopup = new CenterPopup(invite_friend_view, null);
@@ -971,12 +973,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         NorritraApi.getCountryCodes(new ResponseCallback() {
             @Override
             public void onFailure(int errorCode, String error) {
-                ToastUtil.show(error);
+                ToastUtils.show(error);
             }
 
             @Override
             public void onSuccess(int errorCode, String result) {
-                countryCodeBeans = JsonParser.parse(result, CountryCodeBeans.class);
+                countryCodeBeans = JsonParser.parse(result, CountryCodeResponse.class);
                 String countryCodeIso = ScreenUtil.getCountryIso(AppContext.get());
                 if (countryCodeBeans != null && countryCodeBeans.data != null && countryCodeBeans.data.size() > 0) {
                     for (List<String> list : countryCodeBeans.data) {
@@ -991,7 +993,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
-    private CountryCodeBeans countryCodeBeans;
+    private CountryCodeResponse countryCodeBeans;
 
     private void setPhoneSeanCode() {
         boolean phoneOption = true;
@@ -1044,7 +1046,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             public void onFailure(int errorCode, String error) {
                 dismissProgressDialog();
                 EventReporter.reportVerifyCode(4, msource, error, 2);
-                ToastUtil.show(error);
+                ToastUtils.show(error);
             }
 
             @Override
@@ -1060,7 +1062,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
                 tv_phone_account_inputErrorState.setText("");
                 Navigator.toSignUpVerify(SignUpActivity.this, phone, password, msource);
-                ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventReporter.reportVerifyCode(4, msource, StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
             }
         });

@@ -19,15 +19,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.norritra.ani.R;
+import com.norritra.ani.base.BaseActivity;
 import com.norritra.ani.base.App;
-import com.norritra.ani.core.lifecycle.ActivityLifecycleHelper;
+import com.norritra.ani.core.helper.ActivityLifecycleHelper;
 import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ConfigConstants;
 import com.norritra.ani.http.callback.ProgressCallback;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.core.user.UserSession;
-import com.norritra.ani.core.util.JsonParser;
-import com.norritra.ani.core.util.ToastUtil;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.DataSource;
 import com.norritra.ani.data.bean.PushUserInfoResponse;
 import com.norritra.ani.data.bean.LoginResponse;
@@ -37,7 +37,7 @@ import com.norritra.ani.mvc.model.UserInfo;
 import com.norritra.ani.mvc.model.UserInfoResponse;
 import com.norritra.ani.ui.dialogs.AccountExistDialog;
 import com.norritra.ani.ui.dialogs.ChangeNameDialog;
-import com.norritra.ani.ui.dialogs.LoadingDialog;
+import com.norritra.ani.ui.popwindow.MessageDialog;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
@@ -103,7 +103,7 @@ public class SignUpVerifyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getUserInfo(LoginResponse loginResponse) {
-        LoadingDialog loadingDialog = new LoadingDialog(this.context);
+        MessageDialog loadingDialog = new MessageDialog(this.context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
         LoginResponse.DataBean data = loginResponse.data;
@@ -126,7 +126,7 @@ public class SignUpVerifyActivity extends BaseActivity implements View.OnClickLi
                     }
                     showChangeUserNameDialog(info);
                 } else {
-                    ToastUtil.showToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -134,7 +134,7 @@ public class SignUpVerifyActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(int statusCode, String content) {
                 dismissProgressDialog(loadingDialog);
                 if (statusCode == -2) {
-                    ToastUtil.showToast(StringDecoder.getInstance().getString(334));
+                    ToastUtils.showToast(StringDecoder.getInstance().getString(334));
                 }
             }
         });
@@ -312,7 +312,7 @@ public class SignUpVerifyActivity extends BaseActivity implements View.OnClickLi
 
 
     private void toVerifyAndSignUp(String emailAccountStr, String emailPasswardStr, String verifyCode) {
-        LoadingDialog loadingDialog = new LoadingDialog(this.context);
+        MessageDialog loadingDialog = new MessageDialog(this.context);
         loadingDialog.setMessage(AppContext.getString(R.string.text_loading));
         loadingDialog.show();
         NorritraApi.verifyEmailSignUp(1, emailAccountStr, emailPasswardStr, 0, verifyCode, new ProgressCallback() {
@@ -342,7 +342,7 @@ public class SignUpVerifyActivity extends BaseActivity implements View.OnClickLi
                     et_verify_code.setText("");
                 } else if (statusCode == -2) {
                     EventReporter.reportLoginEvent(1, msource, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                    ToastUtil.showToast(StringDecoder.getInstance().getString(334));
+                    ToastUtils.showToast(StringDecoder.getInstance().getString(334));
                 } else {
                     EventReporter.reportLoginEvent(1,msource,errorMessage,1);
                 }
@@ -357,7 +357,7 @@ public class SignUpVerifyActivity extends BaseActivity implements View.OnClickLi
                 if (null != data.data) {
                     getUserInfo(data);
                 } else {
-                    ToastUtil.showToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -390,14 +390,14 @@ public class SignUpVerifyActivity extends BaseActivity implements View.OnClickLi
                     RxBus.getInstance().post(new UserUpdateEvent(ConfigConstants.USER_INFO_UPDATED, info));
                     ActivityLifecycleHelper.finishAll();
                 } else {
-                    ToastUtil.showToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String content) {
                 if (statusCode == -2) {
-                    ToastUtil.showToast(StringDecoder.getInstance().getString(334));
+                    ToastUtils.showToast(StringDecoder.getInstance().getString(334));
                 }
             }
         });

@@ -3,11 +3,15 @@ package com.norritra.ani.mvc.model;
 import java.io.Serializable;
 
 public class DownloadItemBean implements Serializable {
+    public String yid;
     private int downStatus;
     private int downType;
-    private String progress;
-    private String totalSize;
-    public String yid;
+    private int progress;
+    private long totalSize;
+
+    public int getDownStatus() {
+        return downStatus;
+    }
 
     public void setDownStatus(int downStatus) {
         this.downStatus = downStatus;
@@ -17,15 +21,19 @@ public class DownloadItemBean implements Serializable {
         this.downType = downType;
     }
 
-    public int getDownStatus() {
-        return downStatus;
+    public int getProgress() {
+        return progress;
     }
 
-    public void setProgress(String progress) {
+    public void setProgress(int progress) {
         this.progress = progress;
     }
 
-    public void setTotalSize(String totalSize) {
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(long totalSize) {
         this.totalSize = totalSize;
     }
 }

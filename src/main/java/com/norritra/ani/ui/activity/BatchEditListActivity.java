@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
-import com.norritra.ani.data.bean.ListItemBean;
+import com.norritra.ani.data.bean.VideoDownload;
 import com.norritra.ani.dservice.mservice.DownloadService;
 import com.norritra.ani.dservice.mservice.DownloadEvent;
 import com.norritra.ani.dservice.mservice.VideoRecordManager;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BatchEditListActivity extends BaseActivity {
     private Context context = this;
-    private List<ListItemBean> dataList = new ArrayList<>();
+    private List<VideoDownload> dataList = new ArrayList<>();
     @BindView(R.id.dCgb)   ImageView iv_back;
     @BindView(R.id.dfRc)    TextView toolbar_title;
     private ListAdapter mAdapter;
@@ -55,7 +55,7 @@ public class BatchEditListActivity extends BaseActivity {
     private boolean isEdit = false;
     private boolean getEditSelectType(){
         boolean isAll=true;
-        for (ListItemBean data : dataList){
+        for (VideoDownload data : dataList){
             if (!data.isSelect){
                 isAll=false;
             }
@@ -64,9 +64,9 @@ public class BatchEditListActivity extends BaseActivity {
     }
     private void initData() {
         dataList.clear();
-        List<ListItemBean> list = VideoRecordManager.getInstance().findItemsByKey(list_id);
+        List<VideoDownload> list = VideoRecordManager.getInstance().findItemsByKey(list_id);
         for (int i = 0; i < list.size(); i++) {
-            ListItemBean item = list.get(i);
+            VideoDownload item = list.get(i);
             if (item.type == 6) {
                 dataList.add(item);
             }
@@ -106,11 +106,11 @@ public class BatchEditListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(getEditSelectType()){
-                    for (ListItemBean data : dataList){
+                    for (VideoDownload data : dataList){
                         data.isSelect=false;
                     }
                 }else{
-                    for (ListItemBean data : dataList){
+                    for (VideoDownload data : dataList){
                         data.isSelect=true;
                     }
                 }
@@ -122,7 +122,7 @@ public class BatchEditListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 EventReporter.sendIntEventF(3);
-                for (ListItemBean data : dataList){
+                for (VideoDownload data : dataList){
                     if (data.isSelect){
                         mAdapter.sendDeleteFileInfo(data);
                     }
@@ -161,10 +161,10 @@ public class BatchEditListActivity extends BaseActivity {
     }
 
     private void sendPoint() {
-        List<ListItemBean> list = VideoRecordManager.getInstance().findItemsByKey(list_id);
+        List<VideoDownload> list = VideoRecordManager.getInstance().findItemsByKey(list_id);
         int _num = 0;
         for (int i = 0; i < list.size(); i++) {
-            ListItemBean item = list.get(i);
+            VideoDownload item = list.get(i);
             switch (item.type) {
                 case 6:
                     _num++;
@@ -222,7 +222,7 @@ public class BatchEditListActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
 import com.norritra.ani.core.manager.account.AccountManager;
@@ -31,7 +31,7 @@ import com.norritra.ani.billing.BillingManager;
 import com.norritra.ani.billing.LaunchCallback;
 import com.norritra.ani.billing.LaunchManager;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.core.net.ServerApi;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.ui.dialogs.CancelConfirmDialog;
 import com.norritra.ani.ui.popwindow.CenterPopup;
@@ -384,7 +384,7 @@ public class CancelReasonActivity extends BaseActivity implements CompoundButton
             content2 = content;
         }
 
-        ServerApi.postFeedback(18, cancelPos, 0, "", content2, UserSession.getUser().email, new ResponseCallback() {
+        NorritraApi.postFeedback(18, cancelPos, 0, "", content2, UserSession.getUser().email, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
 
@@ -415,17 +415,17 @@ public class CancelReasonActivity extends BaseActivity implements CompoundButton
             }
         }
 
-        List<r> list = BillingManager.getInstance().getPurchases();
+        List<Purchase> list = BillingManager.getInstance().getPurchases();
         if(list.size() > 0 && UserSession.isLoggedIn() && UserSession.isPaid()){
             ScreenUtil.openLink(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportServerFB();
             finish();
         } else if (UserSession.isLoggedIn() && !UserSession.getUser().bb && TextUtils.equals(UserSession.getUser().app_os, "1") && list.size() > 0)  {
-            r purchase1 = list.get(0);
-            String purchasePID = getGoogleSubName(purchase1.l().get(0));
+            Purchase purchase1 = list.get(0);
+            String purchasePID = getGoogleSubName(purchase1.getSkus().get(0));
             String serverPID = getGoogleSubName(UserSession.getUser().pid);
 
-            CancelConfirmDialog cancelConfirmDialog = new CancelConfirmDialog(CancelReasonActivity.this, purchasePID, purchase1.n(), serverPID, TextUtils.equals(UserSession.getUser().sub, "1"),
+            CancelConfirmDialog cancelConfirmDialog = new CancelConfirmDialog(CancelReasonActivity.this, purchasePID, purchase1.isAutoRenewing(), serverPID, TextUtils.equals(UserSession.getUser().sub, "1"),
                     new CancelConfirmDialog.CancelConfirmListener() {
                         @Override
                         public void onDismiss() {

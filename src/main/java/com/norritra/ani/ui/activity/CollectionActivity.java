@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
-import com.norritra.ani.core.account.data.AccountManager;
-import com.norritra.ani.ui.fragment.CollectionFragment;
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.ui.fragment.FilterListFragment;
 import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.StringDecoder;
 
@@ -77,7 +77,7 @@ public class CollectionActivity extends BaseActivity{
             tv_title.setText(StringDecoder.getInstance().getText(124));
         }
 
-        CollectionFragment mycollection = CollectionFragment.newInstance(listID,tabName,true);
+        FilterListFragment mycollection = FilterListFragment.newInstance(listID,tabName,true);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.replace(R.id.dDXj,mycollection);

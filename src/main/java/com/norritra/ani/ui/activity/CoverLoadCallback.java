@@ -20,7 +20,7 @@ class CoverLoadCallback implements ImageLoader.ImageLoadCallback {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onLoadSuccess(Bitmap bitmap) {
         CoverDialog coverDialog = new CoverDialog(activity, bitmap);
         coverDialog.setDialogListener(new DialogActionListener(this));
         coverDialog.show();

@@ -14,11 +14,11 @@ class DialogActionListener implements CoverDialog.DialogListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onSkip() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onPlay() {
         EventReporter.sendStringEvent13(
                 "Featured",
                 "6",

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
-import com.norritra.ani.core.net.ApiService;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.core.account.UserSession;
+import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.util.StringDecoder;
 
 public class FeedbackActivity extends BaseActivity {
@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity {
 
     private void cancelSub() {
         tv_continue.setEnabled(false);
-        ApiService.submitFeedback(18, "", 0, "", et_desc.getText().toString(), UserSession.getInstance().email, new ResponseCallback() {
+        NorritraApi.submitFeedback(18, "", 0, "", et_desc.getText().toString(), UserSession.getInstance().email, new ResponseCallback() {
 
             @Override
             public void onSuccess(int requestType, String response) {

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
-import com.norritra.ani.ui.fragment.FestivalFragment;
-import com.norritra.ani.ui.fragment.RemoveAdNormalFragment;
+import com.norritra.ani.ui.fragment.SubscriptionFragment;
+import com.norritra.ani.ui.fragment.TrialPurchaseFragment;
 import com.norritra.ani.util.StringDecoder;
 
 public class FestivalActivity extends BaseActivity {
-  private FestivalFragment removeAdFragment;
-  private RemoveAdNormalFragment removeAdNormalFragment;
+  private SubscriptionFragment removeAdFragment;
+  private TrialPurchaseFragment removeAdNormalFragment;
   private int mSource;
   private boolean isFestival;
   private String mBgImg;
@@ -50,10 +50,10 @@ public class FestivalActivity extends BaseActivity {
     mBgImg = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     if (isFestival) {
-      removeAdFragment = FestivalFragment.newInstance(mSource, mBgImg);
+      removeAdFragment = SubscriptionFragment.newInstance(mSource, mBgImg);
       setFragment(removeAdFragment, R.id.dJgD);
     } else {
-      removeAdNormalFragment = RemoveAdNormalFragment.newInstance(true, mSource);
+      removeAdNormalFragment = TrialPurchaseFragment.newInstance(true, mSource);
       setFragment(removeAdNormalFragment, R.id.dJgD);
     }
   }

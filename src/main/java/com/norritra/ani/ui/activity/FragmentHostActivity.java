@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
-import com.norritra.ani.data.bean.PointInfo;
+import com.norritra.ani.data.bean.RedPointBean;
 import com.norritra.ani.data.event.UpdateEvent;
 import com.norritra.ani.data.event.CountEvent;
 import com.norritra.ani.ui.fragment.WebFragment;
@@ -153,8 +153,8 @@ public class FragmentHostActivity extends BaseActivity {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).
-                g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).
+                doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof UpdateEvent) {
@@ -168,15 +168,15 @@ public class FragmentHostActivity extends BaseActivity {
                         } else if (object.equals(EncodedStrings.RED_POINT_EVENT)) {
                             red_point.setVisibility(View.VISIBLE);
 
-                        } else if (object instanceof PointInfo) {
-                            if (((PointInfo) object).isHasPoint()) {
+                        } else if (object instanceof RedPointBean) {
+                            if (((RedPointBean) object).isHasPoint()) {
                                 red_point.setVisibility(View.VISIBLE);
 
 
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
 
 
     }

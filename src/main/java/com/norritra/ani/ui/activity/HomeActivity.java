@@ -41,47 +41,45 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.b0;
-import com.android.billingclient.api.f;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.u;
-import com.android.billingclient.api.v;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.InAppMessageParams;
+import com.android.billingclient.api.InAppMessageResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
 import com.android.player.config.PlayerConfig;
 import com.norritra.ani.R;
 import com.norritra.ani.base.App;
-import com.norritra.ani.base.BaseActivity2;
+import com.norritra.ani.base.BaseActivity;
 import com.norritra.ani.http.callback.ConfigConstants;
-import com.norritra.ani.http.callback.HttpApi;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.http.manager.EventDispatcher;
-import com.norritra.ani.http.manager.account.AccountManager;
-import com.norritra.ani.http.manager.ads.AdListenerRegistry;
-import com.norritra.ani.http.manager.ads.AdManager;
-import com.norritra.ani.http.manager.ads.AdRewardChecker;
-import com.norritra.ani.http.manager.ads.InterstitialAdManager;
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.core.manager.ad.AdListenerRegistry;
+import com.norritra.ani.core.manager.ad.AdManager;
+import com.norritra.ani.core.manager.ad.AdRewardChecker;
 import com.norritra.ani.billing.BillingManager;
 import com.norritra.ani.billing.LaunchManager;
-import com.norritra.ani.http.session.UserSession;
-import com.norritra.ani.http.util.JsonParser;
-import com.norritra.ani.http.util.ThreadUtil;
+import com.norritra.ani.core.user.UserSession;
+import com.norritra.ani.http.json.JsonParser;
+import com.norritra.ani.core.common.ThreadUtil;
 import com.norritra.ani.data.AppRepository;
 import com.norritra.ani.data.DataSource;
 import com.norritra.ani.data.bean.AdConfigBean;
 import com.norritra.ani.data.bean.BusinessModeBean;
 import com.norritra.ani.data.bean.DownloadItem;
-import com.norritra.ani.data.bean.EpisodeDownloadItem;
+import com.norritra.ani.data.bean.VideoDownload;
 import com.norritra.ani.data.bean.InviteResponse;
-import com.norritra.ani.data.bean.MovieHistoryBean;
+import com.norritra.ani.data.bean.ConcernItem;
 import com.norritra.ani.data.bean.NoticeListBean;
 import com.norritra.ani.data.bean.NotificationItem;
 import com.norritra.ani.data.bean.PlayInfoBean;
 import com.norritra.ani.data.bean.RedPointBean;
 import com.norritra.ani.data.bean.TabItemBean;
-import com.norritra.ani.data.bean.TvHistoryBean;
+import com.norritra.ani.data.bean.VideoHistory;
 import com.norritra.ani.data.db.LiteOrmHelper;
 import com.norritra.ani.data.event.CountEvent;
 import com.norritra.ani.data.event.DeepLinkEvent;
@@ -153,7 +151,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.hdl.m3u8.f.b;
+import com.hdl.m3u8.utils.SPUtils;
 import com.kochava.tracker.events.Events;
 import com.litesuits.orm.db.DataBase;
 import com.umeng.analytics.MobclickAgent;
@@ -180,7 +178,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-public class HomeActivity extends BaseActivity2 {
+public class HomeActivity extends BaseActivity {
     /**
      * 当前选中的fragment索引
      */
@@ -204,7 +202,7 @@ public class HomeActivity extends BaseActivity2 {
     ImageView action_setting;
     @BindView(R.id.dIsa)
     DrawableImageView action_tv;
-    com.android.billingclient.api.d billingClient;
+    com.android.billingclient.api.BillingClient billingClient;
     @BindView(R.id.dEuD)
     Button btn_retry;
     String cId;
@@ -377,8 +375,8 @@ public class HomeActivity extends BaseActivity2 {
         }
     };
     private String RESS_S = "";
-    MovieHistoryBean movieHistoryBean = null;
-    TvHistoryBean tvHistoryBean = null;
+    ConcernItem movieHistoryBean = null;
+    VideoHistory tvHistoryBean = null;
     int recordFlag = 0;
     private int movie_switch_source = 1;
     private final ServiceConnection connection = new ServiceConnection() {
@@ -454,7 +452,7 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     private void getAdTimeTimes() {
-        HttpApi.requestAdConfig(new ResponseCallback() {
+        NorritraApi.requestAdConfig(new ResponseCallback() {
             @Override
             public void onSuccess(int i, String str) {
                 AdConfigBean.DataBean dataBean = ((AdConfigBean) JsonParser.fromJson(str, AdConfigBean.class)).data;
@@ -481,7 +479,7 @@ public class HomeActivity extends BaseActivity2 {
                     AccountManager.getInstance().c1Config = dataBean.c1;
                     AccountManager.getInstance().tel1 = dataBean.tel1;
                     if (dataBean.s1 != null && dataBean.s1.size() > 0) {
-                        b.f(HomeActivity.this, EncodedStrings.KEY_S1_LIST, dataBean.s1);
+                        SPUtils.putStringList(HomeActivity.this, EncodedStrings.KEY_S1_LIST, dataBean.s1);
                         AppInfoUtil.refresh(HomeActivity.this);
                     }
                     if (dataBean.whale_regular != null) {
@@ -583,7 +581,7 @@ public class HomeActivity extends BaseActivity2 {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     try {
-                        JSONObject object = com.kochava.tracker.a.z().d().a();
+                        JSONObject object = com.kochava.tracker.Tracker.getInstance().getInstallAttribution().getRaw();
                         String primaryValue = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String secondaryValue = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (!TextUtils.isEmpty(secondaryValue) || !TextUtils.isEmpty(primaryValue)) {
@@ -628,7 +626,7 @@ public class HomeActivity extends BaseActivity2 {
                         }
                         if (arrayList.size() > 0) {
                             RxBus.getInstance().post(new CountEvent(arrayList.size()));
-                            AppRepository.getInstance().insertNotices(arrayList).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).F4();
+                            AppRepository.getInstance().insertNotices(arrayList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
                     }
                 }
@@ -717,7 +715,7 @@ public class HomeActivity extends BaseActivity2 {
 
     private void getShareData() {
         if (DataSource.isDowbload()) {
-            r latestPurchase = BillingManager.getInstance().getLatestPurchase();
+            Purchase latestPurchase = BillingManager.getInstance().getLatestPurchase();
             if (AccountManager.getInstance().isPremium()) {
                 if (UserSession.hasPurchase()) {
                     this.u_status = "2";
@@ -729,10 +727,10 @@ public class HomeActivity extends BaseActivity2 {
                 }
                 if ((TextUtils.isEmpty(this.u_product) || TextUtils.equals(this.u_product, "0")) && latestPurchase != null) {
                     this.u_status = "1";
-                    this.u_product = (String) latestPurchase.l().get(0);
+                    this.u_product = (String) latestPurchase.getSkus().get(0);
                 }
             }
-            HttpApi.requestShareData(this.u_product, this.u_status, "", new ResponseCallback() {
+            NorritraApi.requestShareData(this.u_product, this.u_status, "", new ResponseCallback() {
                 @Override
                 public void onSuccess(int i, String str) {
                     InviteResponse inviteResponse = (InviteResponse) JsonParser.fromJson(str, InviteResponse.class);
@@ -852,7 +850,7 @@ public class HomeActivity extends BaseActivity2 {
                         public void onClick(View view) {
                             if (HomeActivity.this.carToonFragment != null) {
                                 EventReporter.reportHomeClick(HomeActivity.this.carToonFragment.getTabFragmentPageName(), "17");
-                                VipActivity.startActivity(HomeActivity.this, 22);
+                                SubscriptionActivity.startActivity(HomeActivity.this, 22);
                             }
                         }
                     });
@@ -966,52 +964,52 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     private void initGooglePay() {
-        v purchasesListener = new v() {
+        PurchasesUpdatedListener purchasesListener = new PurchasesUpdatedListener() {
             @Override
-            public void d(com.android.billingclient.api.h_2 result, List<r> list) {
+            public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<Purchase> list) {
             }
         };
-        this.billingClient = com.android.billingclient.api.d.i(this).c(purchasesListener).b().a();
-        this.billingClient.q(new f() {
+        this.billingClient = com.android.billingclient.api.BillingClient.newBuilder(this).setListener(purchasesListener).enablePendingPurchases().build();
+        this.billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
                 HomeActivity.this.getShareData();
             }
 
             @Override
-            public void b(com.android.billingclient.api.h_2 setupResult) {
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult setupResult) {
                 String str = HomeActivity.this.TAG;
-                Log.d(str, "onBillingSetupFinished: " + setupResult.b());
-                if (setupResult.b() == 0) {
-                    HomeActivity.this.billingClient.p(HomeActivity.this, k.b().a().c(), new com.android.billingclient.api.l() {
+                Log.d(str, "onBillingSetupFinished: " + setupResult.getResponseCode());
+                if (setupResult.getResponseCode() == 0) {
+                    HomeActivity.this.billingClient.showInAppMessages(HomeActivity.this, InAppMessageParams.newBuilder().addAllInAppMessageCategoriesToShow().build(), new com.android.billingclient.api.InAppMessageResponseListener() {
                         @Override
-                        public void a(@NonNull m messageResult) {
+                        public void onInAppMessageResponse(@NonNull InAppMessageResult messageResult) {
                         }
                     });
                     List<String> arrayList = new ArrayList<>();
                     arrayList.add(ConfigConstants.SKU_LEVEL_THREE);
                     arrayList.add(ConfigConstants.SKU_LEVEL_ONE);
-                    a0.a params = a0.c();
-                    params.b(arrayList).c("subs");
-                    HomeActivity.this.billingClient.o(params.a(), new b0() {
+                    SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                    params.setSkusList(arrayList).setType("subs");
+                    HomeActivity.this.billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                         @Override
-                        public void c(com.android.billingclient.api.h_2 skuResult, List<z> list) {
+                        public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult skuResult, List<SkuDetails> list) {
                             if (list != null && list.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
-                                    z details = list.get(i);
+                                    SkuDetails details = list.get(i);
                                     if (details != null) {
-                                        if (TextUtils.equals(details.n(), ConfigConstants.SKU_LEVEL_THREE)) {
-                                            StoragePaths.lastSource = details.k();
+                                        if (TextUtils.equals(details.getSku(), ConfigConstants.SKU_LEVEL_THREE)) {
+                                            StoragePaths.lastSource = details.getPrice();
                                         }
-                                        if (TextUtils.equals(details.n(), ConfigConstants.SKU_LEVEL_ONE)) {
-                                            StoragePaths.lastQuery = details.k();
+                                        if (TextUtils.equals(details.getSku(), ConfigConstants.SKU_LEVEL_ONE)) {
+                                            StoragePaths.lastQuery = details.getPrice();
                                         }
                                     }
                                 }
                             }
-                            HomeActivity.this.billingClient.n("subs", new u() {
+                            HomeActivity.this.billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                                 @Override
-                                public void a(@NonNull com.android.billingclient.api.h_2 purchasesResult, @NonNull final List<r> purchases) {
+                                public void onQueryPurchasesResponse(@NonNull com.android.billingclient.api.BillingResult purchasesResult, @NonNull final List<Purchase> purchases) {
                                     ThreadUtil.runOnMain(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1021,7 +1019,7 @@ public class HomeActivity extends BaseActivity2 {
                                                 AccountManager.getInstance().setSubscribed(true);
                                                 HomeActivity.this.getDLInfo();
                                                 for (int i = 0; i < purchases.size(); i++) {
-                                                    String str = (String) ((r) purchases.get(i)).l().get(0);
+                                                    String str = (String) ((Purchase) purchases.get(i)).getSkus().get(0);
                                                     if (TextUtils.equals(str, ConfigConstants.SKU_LEVEL_ONE)) {
                                                         AccountManager.getInstance().subscribeType = "1";
                                                     } else if (TextUtils.equals(str, ConfigConstants.SKU_LEVEL_THREE)) {
@@ -1058,10 +1056,10 @@ public class HomeActivity extends BaseActivity2 {
 
     private void initKochava() {
         try {
-            com.kochava.tracker.a.z().q(getApplicationContext(), ConfigConstants.KOCHAVA_APP_GUID);
-            final com.kochava.tracker.attribution.a installAttribution = com.kochava.tracker.a.z().d();
-            com.kochava.tracker.a.z().e(result -> {
-                JSONObject object = installAttribution.a();
+            com.kochava.tracker.Tracker.getInstance().startWithAppGuid(getApplicationContext(), ConfigConstants.KOCHAVA_APP_GUID);
+            final com.kochava.tracker.attribution.InstallAttributionApi installAttribution = com.kochava.tracker.Tracker.getInstance().getInstallAttribution();
+            com.kochava.tracker.Tracker.getInstance().retrieveInstallAttribution(result -> {
+                JSONObject object = installAttribution.getRaw();
                 if (TextUtils.isEmpty((String) PrefsUtil.get(this, EncodedStrings.KEY_ATTRIBUTION_LINK, "")) && !TextUtils.equals("false", object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
                     String primaryValue = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String secondaryValue = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1294,7 +1292,7 @@ public class HomeActivity extends BaseActivity2 {
         if (DataSource.isDowbload()) {
             return;
         }
-        HttpApi.requestBusinessMode((String) PrefsUtil.get(this, EncodedStrings.KEY_ATTRIBUTION_LINK, "0"), new ResponseCallback() {
+        NorritraApi.requestBusinessMode((String) PrefsUtil.get(this, EncodedStrings.KEY_ATTRIBUTION_LINK, "0"), new ResponseCallback() {
             @Override
             public void onSuccess(int i, String str) {
                 BusinessModeBean businessMode = (BusinessModeBean) JsonParser.fromJson(str, BusinessModeBean.class);
@@ -1467,8 +1465,8 @@ public class HomeActivity extends BaseActivity2 {
             String format = StringDecoder.getInstance().getText(703);
             if (!TextUtils.isEmpty(format)) {
                 try {
-                    ArrayList<MovieHistoryBean> movieHistory = FavoriteManager.getInstance().getHistory();
-                    ArrayList<TvHistoryBean> history = VideoRecordManager.getInstance().getHistory();
+                    ArrayList<ConcernItem> movieHistory = FavoriteManager.getInstance().getHistory();
+                    ArrayList<VideoHistory> history = VideoRecordManager.getInstance().getHistory();
                     MovieBeanConverter.sortHistoryByDateDesc(movieHistory);
                     MovieBeanConverter.sortSimpleHistoryByDateDesc(history);
                     if (movieHistory.size() > 0 || history.size() > 0) {
@@ -1498,12 +1496,12 @@ public class HomeActivity extends BaseActivity2 {
                                 int flag = HomeActivity.this.recordFlag;
                                 if (flag == 1) {
                                     HomeActivity homeActivity = HomeActivity.this;
-                                    MovieHistoryBean movieBean = homeActivity.movieHistoryBean;
+                                    ConcernItem movieBean = homeActivity.movieHistoryBean;
                                     homeActivity.cName = movieBean.title;
                                     homeActivity.cId = movieBean.movieId;
                                 } else if (flag == 2) {
                                     HomeActivity homeActivity2 = HomeActivity.this;
-                                    TvHistoryBean tvBean = homeActivity2.tvHistoryBean;
+                                    VideoHistory tvBean = homeActivity2.tvHistoryBean;
                                     String str = tvBean.title;
                                     homeActivity2.cName = str;
                                     homeActivity2.cId = tvBean.movieId;
@@ -1537,7 +1535,7 @@ public class HomeActivity extends BaseActivity2 {
 
     private void showInterstitialAD() {
         if (this.isInItAd) {
-            if (InterstitialAdManager.getInstance().show(this, null)) {
+            if (AdRewardChecker.getInstance().show(this, null)) {
                 EventReporter.reportInterstitialShown(1);
                 AccountManager.getInstance().interstitialPending = false;
             }
@@ -1589,8 +1587,8 @@ public class HomeActivity extends BaseActivity2 {
     private void updateSearchData() {
         StoragePaths.names.clear();
         StoragePaths.names.addAll(StoragePaths.items);
-        List<String> historyTags = b.c(this, EncodedStrings.KEY_SEARCH_HISTORY);
-        List<String> hotTags = b.c(this, EncodedStrings.KEY_SEARCH_HOT);
+        List<String> historyTags = SPUtils.getStringList(this, EncodedStrings.KEY_SEARCH_HISTORY);
+        List<String> hotTags = SPUtils.getStringList(this, EncodedStrings.KEY_SEARCH_HOT);
         if (historyTags.size() > 0) {
             StoragePaths.names.addAll(historyTags);
         }
@@ -1674,7 +1672,7 @@ public class HomeActivity extends BaseActivity2 {
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         if (i == 101) {
-            EventDispatcher.dispatch(ConfigConstants.EVENT_ACTIVITY_RESULT);
+            RxBus.dispatch(ConfigConstants.EVENT_ACTIVITY_RESULT);
         }
         super.onActivityResult(i, i2, intent);
         this.callbackManager.onActivityResult(i, i2, intent);
@@ -1745,7 +1743,7 @@ public class HomeActivity extends BaseActivity2 {
                 return;
             case R.id.dhEL:
                 if (isExamine()) {
-                    VipActivity.startActivity(this, 1);
+                    SubscriptionActivity.startActivity(this, 1);
                     return;
                 }
                 EventReporter.reportMineClick(1, 1, 1);
@@ -1882,7 +1880,7 @@ public class HomeActivity extends BaseActivity2 {
 
     @OnClick({2131362809})
     public void onViewTask() {
-        EventDispatcher.dispatch(ConfigConstants.EVENT_VIEW_TASK);
+        RxBus.dispatch(ConfigConstants.EVENT_VIEW_TASK);
     }
 
     public void openMovieOrTv(int i) {
@@ -1906,7 +1904,7 @@ public class HomeActivity extends BaseActivity2 {
     public void sendAllMStart() {
         DataBase helper = LiteOrmHelper.getInstance();
         ArrayList<DownloadItem> query = helper.query(DownloadItem.class);
-        ArrayList<EpisodeDownloadItem> query2 = helper.query(EpisodeDownloadItem.class);
+        ArrayList<VideoDownload> query2 = helper.query(VideoDownload.class);
         // Restart the download service when an unfinished type-3 download exists
         boolean hasUnfinished = false;
         Iterator<DownloadItem> it = query.iterator();
@@ -1917,9 +1915,9 @@ public class HomeActivity extends BaseActivity2 {
                 break;
             }
         }
-        Iterator<EpisodeDownloadItem> it2 = query2.iterator();
+        Iterator<VideoDownload> it2 = query2.iterator();
         while (it2.hasNext()) {
-            EpisodeDownloadItem next2 = it2.next();
+            VideoDownload next2 = it2.next();
             if (next2.type == 3 && next2.downStatus != 8) {
                 hasUnfinished = true;
                 break;
@@ -2059,7 +2057,7 @@ public class HomeActivity extends BaseActivity2 {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (!(obj instanceof UpdateEvent)) {
@@ -2095,18 +2093,18 @@ public class HomeActivity extends BaseActivity2 {
                         HomeActivity.this.showInterstitialAD();
                     } else if (obj.equals(ConfigConstants.EVENT_PURCHASE_SUCCESS) || obj.equals(ConfigConstants.EVENT_PURCHASE_RESTORED)) {
                         if (HomeActivity.this.guideNewAppDialog != null) {
-                            HomeActivity.this.guideNewAppDialog.onPurchaseDone();
-                            HomeActivity.this.guideNewAppDialog.updateStatus("2", UserSession.getProduct().pn);
+                            HomeActivity.this.guideNewAppDialog.hideSignButton();
+                            HomeActivity.this.guideNewAppDialog.updateData("2", UserSession.getProduct().pn);
                         }
                     } else if ((obj instanceof SubscriptionChangedEvent) && HomeActivity.this.guideNewAppDialog != null && ((SubscriptionChangedEvent) obj).flag == 1) {
-                        r latestPurchase = BillingManager.getInstance().getLatestPurchase();
+                        Purchase latestPurchase = BillingManager.getInstance().getLatestPurchase();
                         if (latestPurchase != null) {
-                            HomeActivity.this.u_product = (String) latestPurchase.f().get(0);
+                            HomeActivity.this.u_product = (String) latestPurchase.getProducts().get(0);
                         }
-                        HomeActivity.this.guideNewAppDialog.updateStatus("2", HomeActivity.this.u_product);
+                        HomeActivity.this.guideNewAppDialog.updateData("2", HomeActivity.this.u_product);
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

@@ -25,7 +25,7 @@ import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.ChannelResponse2;
 import com.norritra.ani.ui.adapter.TabPagerAdapter;
-import com.norritra.ani.ui.fragment.ChannelTabFragment;
+import com.norritra.ani.ui.fragment.ChartTabsFragment;
 import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.ImageLoader;
 import com.norritra.ani.util.Navigator;
@@ -152,10 +152,10 @@ public class LimitedScheduleActivity extends BaseActivity {
 			for (int i = 0; i < confs.size(); i++) {
 				titles.add(confs.get(i).getTitle());
 				if (TextUtils.equals(primaryId, confs.get(i).getId())) {
-					frags.add(ChannelTabFragment.newInstance(source, confs.get(i).getTitle(), primaryId, secondaryId, true, movies, confs.get(i).getSub()));
+					frags.add(ChartTabsFragment.newInstance(source, confs.get(i).getTitle(), primaryId, secondaryId, true, movies, confs.get(i).getSub()));
 					selectPosition = i;
 				}else{
-					frags.add(ChannelTabFragment.newInstance(source, confs.get(i).getTitle(), confs.get(i).getId(), "", i == 0, null, confs.get(i).getSub()));
+					frags.add(ChartTabsFragment.newInstance(source, confs.get(i).getTitle(), confs.get(i).getId(), "", i == 0, null, confs.get(i).getSub()));
 				}
 			}
 		}

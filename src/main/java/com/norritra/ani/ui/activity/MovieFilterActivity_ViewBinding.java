@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norritra.ani.R;
 import com.norritra.ani.ui.widget.DrawableImageView;
@@ -35,7 +35,7 @@ public class MovieFilterActivity_ViewBinding implements Unbinder {
 
     @CallSuper
     @Override  // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         MovieFilterActivity target = this.target;
         if(target == null) {
             throw new IllegalStateException("Bindings already cleared.");
@@ -83,70 +83,70 @@ public class MovieFilterActivity_ViewBinding implements Unbinder {
     public MovieFilterActivity_ViewBinding(final MovieFilterActivity target, View view) {
         super();
         this.target = target;
-        target.rvMovieTv = f.f(view, R.id.dbNw, "field 'rvMovieTv'", RecyclerView.class);
-        View retryButton = f.e(view, R.id.dEuD, "field 'btnRetry' and method 'onClick'");
-        target.btnRetry = f.c(retryButton, R.id.dEuD, "field 'btnRetry'", Button.class);
+        target.rvMovieTv = Utils.findRequiredViewAsType(view, R.id.dbNw, "field 'rvMovieTv'", RecyclerView.class);
+        View retryButton = Utils.findRequiredView(view, R.id.dEuD, "field 'btnRetry' and method 'onClick'");
+        target.btnRetry = Utils.castView(retryButton, R.id.dEuD, "field 'btnRetry'", Button.class);
         this.viewRetry = retryButton;
-        retryButton.setOnClickListener(new c() {
-            @Override  // butterknife.internal.c
-            public void a(View view) {
+        retryButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override  // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.lyProgress = f.f(view, R.id.dBzz, "field 'lyProgress'", LinearLayout.class);
-        target.smartRefreshLayout = f.f(view, R.id.dcGl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.adContainer = f.f(view, R.id.dAVJ, "field \'adContainer\'", LinearLayout.class);
-        target.fl_header_con = f.f(view, R.id.depa, "field \'fl_header_con\'", FrameLayout.class);
-        target.tv_bar_title = f.f(view, R.id.dLDR, "field \'tv_bar_title\'", TextView.class);
-        target.tv_sort = f.f(view, R.id.dLgF, "field \'tv_sort\'", TextView.class);
-        target.tv_genres = f.f(view, R.id.dgFe, "field \'tv_genres\'", TextView.class);
-        target.tv_release = f.f(view, R.id.dGSM, "field \'tv_release\'", TextView.class);
-        target.tv_country = f.f(view, R.id.dLAn, "field \'tv_country\'", TextView.class);
-        target.iv_sort = f.f(view, R.id.dkcA, "field \'iv_sort\'", ImageView.class);
-        target.iv_genres = f.f(view, R.id.dcnS, "field \'iv_genres\'", ImageView.class);
-        target.iv_release = f.f(view, R.id.dGZq, "field \'iv_release\'", ImageView.class);
-        target.iv_country = f.f(view, R.id.diWk, "field \'iv_country\'", ImageView.class);
-        View backButton = f.e(view, R.id.dCgb, "field \'iv_back\' and method \'onClick\'");
-        target.iv_back = f.c(backButton, R.id.dCgb, "field \'iv_back\'", ImageView.class);
+        target.lyProgress = Utils.findRequiredViewAsType(view, R.id.dBzz, "field 'lyProgress'", LinearLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.dcGl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.adContainer = Utils.findRequiredViewAsType(view, R.id.dAVJ, "field \'adContainer\'", LinearLayout.class);
+        target.fl_header_con = Utils.findRequiredViewAsType(view, R.id.depa, "field \'fl_header_con\'", FrameLayout.class);
+        target.tv_bar_title = Utils.findRequiredViewAsType(view, R.id.dLDR, "field \'tv_bar_title\'", TextView.class);
+        target.tv_sort = Utils.findRequiredViewAsType(view, R.id.dLgF, "field \'tv_sort\'", TextView.class);
+        target.tv_genres = Utils.findRequiredViewAsType(view, R.id.dgFe, "field \'tv_genres\'", TextView.class);
+        target.tv_release = Utils.findRequiredViewAsType(view, R.id.dGSM, "field \'tv_release\'", TextView.class);
+        target.tv_country = Utils.findRequiredViewAsType(view, R.id.dLAn, "field \'tv_country\'", TextView.class);
+        target.iv_sort = Utils.findRequiredViewAsType(view, R.id.dkcA, "field \'iv_sort\'", ImageView.class);
+        target.iv_genres = Utils.findRequiredViewAsType(view, R.id.dcnS, "field \'iv_genres\'", ImageView.class);
+        target.iv_release = Utils.findRequiredViewAsType(view, R.id.dGZq, "field \'iv_release\'", ImageView.class);
+        target.iv_country = Utils.findRequiredViewAsType(view, R.id.diWk, "field \'iv_country\'", ImageView.class);
+        View backButton = Utils.findRequiredView(view, R.id.dCgb, "field \'iv_back\' and method \'onClick\'");
+        target.iv_back = Utils.castView(backButton, R.id.dCgb, "field \'iv_back\'", ImageView.class);
         this.viewBack = backButton;
-        backButton.setOnClickListener(new c() {
-            @Override  // butterknife.internal.c
-            public void a(View view) {
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override  // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View searchButton = f.e(view, R.id.diFN, "field \'iv_search\' and method \'onClick\'");
-        target.iv_search = f.c(searchButton, R.id.diFN, "field \'iv_search\'", DrawableImageView.class);
+        View searchButton = Utils.findRequiredView(view, R.id.diFN, "field \'iv_search\' and method \'onClick\'");
+        target.iv_search = Utils.castView(searchButton, R.id.diFN, "field \'iv_search\'", DrawableImageView.class);
         this.viewSearch = searchButton;
-        searchButton.setOnClickListener(new c() {
-            @Override  // butterknife.internal.c
-            public void a(View view) {
+        searchButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override  // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View collectedButton = f.e(view, R.id.dhny, "field \'iv_top_collected\' and method \'onClick\'");
-        target.iv_top_collected = f.c(collectedButton, R.id.dhny, "field \'iv_top_collected\'", DrawableImageView.class);
+        View collectedButton = Utils.findRequiredView(view, R.id.dhny, "field \'iv_top_collected\' and method \'onClick\'");
+        target.iv_top_collected = Utils.castView(collectedButton, R.id.dhny, "field \'iv_top_collected\'", DrawableImageView.class);
         this.viewTopCollected = collectedButton;
-        collectedButton.setOnClickListener(new c() {
-            @Override  // butterknife.internal.c
-            public void a(View view) {
+        collectedButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override  // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View shareButton = f.e(view, R.id.dGyw, "field \'iv_top_share\' and method \'onClick\'");
-        target.iv_top_share = f.c(shareButton, R.id.dGyw, "field \'iv_top_share\'", DrawableImageView.class);
+        View shareButton = Utils.findRequiredView(view, R.id.dGyw, "field \'iv_top_share\' and method \'onClick\'");
+        target.iv_top_share = Utils.castView(shareButton, R.id.dGyw, "field \'iv_top_share\'", DrawableImageView.class);
         this.viewTopShare = shareButton;
-        shareButton.setOnClickListener(new c() {
-            @Override  // butterknife.internal.c
-            public void a(View view) {
+        shareButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override  // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.ll_sort = f.f(view, R.id.dinh, "field \'ll_sort\'", LinearLayout.class);
-        target.ll_genres = f.f(view, R.id.daRO, "field \'ll_genres\'", LinearLayout.class);
-        target.ll_release = f.f(view, R.id.dIoB, "field \'ll_release\'", LinearLayout.class);
-        target.ll_country = f.f(view, R.id.dlNg, "field \'ll_country\'", LinearLayout.class);
-        target.ll_filter = f.f(view, R.id.dkTw, "field \'ll_filter\'", LinearLayout.class);
-        target.mAppbarLayout = f.f(view, R.id.dKmQ, "field \'mAppbarLayout\'", AppBarLayout.class);
+        target.ll_sort = Utils.findRequiredViewAsType(view, R.id.dinh, "field \'ll_sort\'", LinearLayout.class);
+        target.ll_genres = Utils.findRequiredViewAsType(view, R.id.daRO, "field \'ll_genres\'", LinearLayout.class);
+        target.ll_release = Utils.findRequiredViewAsType(view, R.id.dIoB, "field \'ll_release\'", LinearLayout.class);
+        target.ll_country = Utils.findRequiredViewAsType(view, R.id.dlNg, "field \'ll_country\'", LinearLayout.class);
+        target.ll_filter = Utils.findRequiredViewAsType(view, R.id.dkTw, "field \'ll_filter\'", LinearLayout.class);
+        target.mAppbarLayout = Utils.findRequiredViewAsType(view, R.id.dKmQ, "field \'mAppbarLayout\'", AppBarLayout.class);
     }
 }

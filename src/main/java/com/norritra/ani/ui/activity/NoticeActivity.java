@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
-import com.norritra.ani.core.ad.banner.AdManager;
+import com.norritra.ani.core.manager.ad.AdManager;
 import com.norritra.ani.data.AppRepository;
 import com.norritra.ani.data.bean.NoticeListBean;
 import com.norritra.ani.ui.adapter.MessageNewAdapter;
@@ -77,9 +77,9 @@ public class NoticeActivity extends BaseActivity implements MessageNewAdapter.Me
       List<NoticeListBean.DataBean> checkedResources = messageNewAdapter.getCheckedResources();
       if (checkedResources.size() > 0) {
           AppRepository.getInstance().deleteNotice(checkedResources)
-                  .M4(Schedulers.io())
-                  .Y2(AndroidSchedulers.mainThread())
-                  .H4(new Subscriber<List<NoticeListBean.DataBean>>() {
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Subscriber<List<NoticeListBean.DataBean>>() {
                     @Override
                     public void onCompleted() {
                       loadData();
@@ -125,9 +125,9 @@ public class NoticeActivity extends BaseActivity implements MessageNewAdapter.Me
 
   private void loadData() {
     AppRepository.getInstance().noticeList()
-            .M4(Schedulers.io())
-            .Y2(AndroidSchedulers.mainThread())
-            .H4(new Subscriber<List<NoticeListBean.DataBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<List<NoticeListBean.DataBean>>() {
               @Override
               public void onCompleted() {
               }
@@ -175,9 +175,9 @@ public class NoticeActivity extends BaseActivity implements MessageNewAdapter.Me
       List<NoticeListBean.DataBean> checkedResources = messageNewAdapter.getCheckedResources();
       if (checkedResources.size() > 0) {
           AppRepository.getInstance().updateNotices(checkedResources)
-                  .M4(Schedulers.io())
-                  .Y2(AndroidSchedulers.mainThread())
-                  .H4(new Subscriber<List<NoticeListBean.DataBean>>() {
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Subscriber<List<NoticeListBean.DataBean>>() {
                     @Override
                     public void onCompleted() {
                       loadData();
@@ -216,9 +216,9 @@ public class NoticeActivity extends BaseActivity implements MessageNewAdapter.Me
       return;
     }
       AppRepository.getInstance().updateNotice(dataBean)
-              .M4(Schedulers.io())
-              .Y2(AndroidSchedulers.mainThread())
-              .H4(new Subscriber<NoticeListBean.DataBean>() {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Subscriber<NoticeListBean.DataBean>() {
                 @Override
                 public void onCompleted() {
                 }

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
 import com.norritra.ani.data.bean.ListQuery;
-import com.norritra.ani.ui.fragment.GridFragment;
-import com.norritra.ani.ui.fragment.FeatureFragment;
+import com.norritra.ani.ui.fragment.TabListFragment;
+import com.norritra.ani.ui.fragment.TabFragment;
 import com.norritra.ani.util.StringDecoder;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public class SectionActivity extends BaseActivity {
     @BindView(R.id.djYc)
     LinearLayout ly_all;
 
-    private FeatureFragment featureFragment;
+    private TabFragment featureFragment;
     private String mUrl;
     private String mType;
     private String mTitle;
-    private GridFragment screen9Fragment;
+    private TabListFragment screen9Fragment;
     private ArrayList<ListQuery.Params> mParams;
 
     @Override
@@ -61,10 +61,10 @@ public class SectionActivity extends BaseActivity {
     private void initFragment() {
         toolbar_title.setText(mTitle);
         if (TextUtils.equals("5", mType) || TextUtils.equals("6", mType)) {
-            featureFragment = FeatureFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams, "");
+            featureFragment = TabFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams, "");
             setFragment(featureFragment, R.id.dbcw);
         } else if (TextUtils.equals("8", mType)) {
-            screen9Fragment = GridFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams);
+            screen9Fragment = TabListFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams);
             setFragment(screen9Fragment, R.id.dbcw);
         }
     }

@@ -1,5 +1,6 @@
 package com.norritra.ani.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -10,8 +11,10 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,38 +23,53 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.d;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.u;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetails;
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
-import com.norritra.ani.core.common.JsonParser;
+import com.norritra.ani.billing.LaunchCallback;
+import com.norritra.ani.http.callback.ConfigConstants;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.core.common.ThreadUtil;
-import com.norritra.ani.core.common.ToastUtil;
+import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.core.manager.ad.AdManager;
 import com.norritra.ani.billing.BillingManager;
-import com.norritra.ani.core.net.ApiClient;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.core.session.UserSession;
+import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.data.bean.VerifyResponse;
 import com.norritra.ani.data.bean.ProductInfo;
 import com.norritra.ani.mvc.model.UserInfo;
+import com.norritra.ani.ui.dialogs.BindAccountDialog;
 import com.norritra.ani.ui.popwindow.CenterPopup;
+import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.AppContext;
 import com.norritra.ani.util.EventReporter;
+import com.norritra.ani.util.ImageLoader;
 import com.norritra.ani.util.Navigator;
+import com.norritra.ani.util.RxBus;
+import com.norritra.ani.util.ScreenUtil;
 import com.norritra.ani.util.StringDecoder;
-import com.norritra.ani.view.RestoreClickableSpan;
+import com.norritra.ani.util.TextFormatter;
+import com.norritra.ani.util.TimeUtil;
+import com.norritra.ani.view.RestoreSpan;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 public class SubscriptionActivity extends BaseActivity {
     @BindView(R.id.disM)
@@ -122,14 +140,44 @@ public class SubscriptionActivity extends BaseActivity {
     TextView tv_context4;
     @BindView(R.id.dcWE)
     LinearLayout ll_tips;
-    private d billingClient;
-    private List<z> mskuDetailsList;
+    @BindView(R.id.djKT)
+    TextView tvCancelSub;
+    @BindView(R.id.dihT)
+    RelativeLayout rl_al_login;
+    @BindView(R.id.dfCz)
+    ImageView iv_user_head;
+    @BindView(R.id.dFNh)
+    TextView tv_user_name;
+    @BindView(R.id.dKtb)
+    TextView tv_user_email;
+    @BindView(R.id.dIWr)
+    LinearLayout tv_sync;
+    @BindView(R.id.dHBH)
+    TextView tv_login;
+    @BindView(R.id.daKe)
+    TextView tv_current_plan_text;
+    @BindView(R.id.dhxa)
+    TextView tv_current_plan_ex_data;
+    @BindView(R.id.dHAe)
+    TextView tv_ed_title;
+    @BindView(R.id.djLe)
+    RelativeLayout rl_ed;
+    @BindView(R.id.dEkv)
+    TextView tv_re_sub;
+    @BindView(R.id.dids)
+    DrawableImageView iv_s_icon_go_band;
+    public static final String EXTRA_MY_SUBSCRIPTION = "my_subscription";
+    private boolean mySubscription;
+    private int mType;
+    private String mSubSource = "1";
+    private BillingClient billingClient;
+    private List<SkuDetails> mskuDetailsList;
     private String mtID;
     private String reportTag;
     private boolean isadshowing;
     private int mSource = 1;
     private boolean inifGoogleType = false;
-    private z weekskudetail = null;
+    private SkuDetails weekskudetail = null;
     String family_w_p;
     String family_m_p;
     String family_y_p;
@@ -168,7 +216,17 @@ public class SubscriptionActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isMySubscription()) {
+            mType = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            loadData(true);
+            return;
+        }
         initView();
+    }
+
+    boolean isMySubscription() {
+        mySubscription = getIntent().getBooleanExtra(EXTRA_MY_SUBSCRIPTION, false);
+        return mySubscription;
     }
 
     private void initView() {
@@ -180,6 +238,9 @@ public class SubscriptionActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
+        if (isMySubscription()) {
+            return R.layout.p11size_referable;
+        }
         return R.layout.v24disobeyed_subtitle;
     }
 
@@ -190,6 +251,13 @@ public class SubscriptionActivity extends BaseActivity {
 
     @Override
     protected void setViewText() {
+        if (mySubscription) {
+            iv_s_icon_go_band.setMyImageDrawable(261);
+            tv_title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            tvCancelSub.setText(StringDecoder.getInstance().getString(930));
+            tv_re_sub.setText(StringDecoder.getInstance().getString(890));
+            return;
+        }
         tv_title.setText(AppContext.formatText(StringDecoder.getInstance().getString(819)));
         tv_month_s.setText(" (" + AppContext.getString(R.string.prodcat_sub_success) + ")");
         tv_month_s2.setText(" (" + AppContext.getString(R.string.prodcat_sub_success) + ")");
@@ -206,7 +274,7 @@ public class SubscriptionActivity extends BaseActivity {
         String tap_Restore_text = AppContext.getString(R.string.tap_Restore_text);
         String tap_Restore_text2 = AppContext.getString(R.string.tap_Restore_text2);
         SpannableString spannableString = new SpannableString(tap_Restore_text);
-        RestoreClickableSpan clickableSpan2 = new RestoreClickableSpan(this, "", new RestoreClickableSpan.onClockRestore() {
+        RestoreSpan clickableSpan2 = new RestoreSpan(this, "", new RestoreSpan.onClockRestore() {
             @Override
             public void clockRestore() {
                 EventReporter.sendIntTriple(5, mSource, 3);
@@ -221,9 +289,30 @@ public class SubscriptionActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.dICo, R.id.dfBE, R.id.dDpL, R.id.dfsj, R.id.dIGY, R.id.daZZ, R.id.dfCQ})
+    @OnClick({R.id.dICo, R.id.dfBE, R.id.dDpL, R.id.dfsj, R.id.dIGY, R.id.daZZ, R.id.dfCQ, R.id.djKT, R.id.dHBH, R.id.dIWr, R.id.dEkv})
     public void onViewClicked(View v) {
         switch (v.getId()) {
+            case R.id.dEkv:   //订阅
+                EventReporter.reportSubscriptionClick(mSubSource, "3");
+                Purchase purchase = BillingManager.getInstance().getLatestPurchase();
+                if (purchase != null) {
+                    String sku = purchase.getSkus().get(0);
+                    ScreenUtil.openUrl(this, StringDecoder.decode(new byte[]{}, new byte[]{}) + sku + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPackageName());
+                }
+
+                break;
+            case R.id.dHBH:   //去登录
+                EventReporter.reportSubscriptionClick(mSubSource, "1");
+                Navigator.startLogin(this, "21");
+                break;
+            case R.id.dIWr: //验证订阅
+                EventReporter.reportSubscriptionClick(mSubSource, "2");
+                showBindAccountDialog(StringDecoder.getInstance().getString(958), "1");
+                break;
+            case R.id.djKT:   //取消订阅
+                EventReporter.reportSubscriptionClick(mSubSource, "4");
+                Navigator.startCancelSubscription(this, 0);
+                break;
             case R.id.dDpL:
                 EventReporter.sendIntTriple(3, mSource, 3);
                 buyTopicProduct(ly_year.getTag());
@@ -240,7 +329,7 @@ public class SubscriptionActivity extends BaseActivity {
                 EventReporter.sendIntTriple(5, mSource, 3);
 
                 if (!inifGoogleType) {
-                    ToastUtil.show(AppContext.getString(R.string.no_login_google_text));
+                    ToastUtils.show(AppContext.getString(R.string.no_login_google_text));
                 }
                 break;
             case R.id.dIGY:
@@ -252,7 +341,7 @@ public class SubscriptionActivity extends BaseActivity {
                 break;
             case R.id.dfCQ:
                 EventReporter.sendIntTriple(11, mSource, 3);
-                MembershipActivity.startActivity(this, "6");
+                startMySubscription(this, 6);
                 break;
 
         }
@@ -262,6 +351,17 @@ public class SubscriptionActivity extends BaseActivity {
         Intent intent = new Intent(context, SubscriptionActivity.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
         context.startActivity(intent);
+    }
+
+    public static void startActivity(Context context, int source, String id, int from) {
+        startActivity(context, source);
+    }
+
+    public static void startMySubscription(Activity activity, int type) {
+        Intent intent = new Intent(activity, SubscriptionActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        intent.putExtra(EXTRA_MY_SUBSCRIPTION, true);
+        activity.startActivity(intent);
     }
 
     /**
@@ -339,50 +439,50 @@ public class SubscriptionActivity extends BaseActivity {
             ShowLoginDialog();
             return;
         }
-        if (tag instanceof z) {
-            z skuDetails = (z) tag;
+        if (tag instanceof SkuDetails) {
+            SkuDetails skuDetails = (SkuDetails) tag;
             String oldSku = BillingManager.getInstance().getLatestProductId();
             if (!TextUtils.isEmpty(oldSku)) {
-                g.d updateParams = g.d.a().c(oldSku).e(5).a();
-                g flowParams = g.a().g(updateParams).f(skuDetails).a();
-                billingClient.g(this, flowParams);
+                BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(oldSku).setReplaceSkusProrationMode(5).build();
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSubscriptionUpdateParams(updateParams).setSkuDetails(skuDetails).build();
+                billingClient.launchBillingFlow(this, flowParams);
             } else {
-                g flowParams = g.a().f(skuDetails).a();
-                billingClient.g(this, flowParams);
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+                billingClient.launchBillingFlow(this, flowParams);
             }
 
         } else {
-            ToastUtil.show(AppContext.getString(R.string.no_login_google_text));
+            ToastUtils.show(AppContext.getString(R.string.no_login_google_text));
         }
     }
 
     /**
      * Handle a notification that we've obtained a purchase.
      */
-    private void handlePurchase(r purchase) {
-        if (TextUtils.equals(reportTag, purchase.c())) {
+    private void handlePurchase(Purchase purchase) {
+        if (TextUtils.equals(reportTag, purchase.getOrderId())) {
             return;
         }
-        reportTag = purchase.c();
-        List<r> list = new ArrayList<>();
+        reportTag = purchase.getOrderId();
+        List<Purchase> list = new ArrayList<>();
         list.add(purchase);
         BillingManager.getInstance().savePurchases(list);
         //写pid入库
         if (UserSession.isLogin()) {
             UserInfo userInfo = UserSession.getUserInfo();
-            userInfo.pid = (String) purchase.l().get(0);
+            userInfo.pid = (String) purchase.getSkus().get(0);
             UserSession.saveUserInfo(null, userInfo);
-            ProductInfo info = JsonParser.fromJson(purchase.d(), ProductInfo.class);
+            ProductInfo info = JsonParser.fromJson(purchase.getOriginalJson(), ProductInfo.class);
             List<ProductInfo> productInfoList = new ArrayList<>();
             productInfoList.add(info);
             if (mskuDetailsList != null && mskuDetailsList.size() > 0) {
                 String productId = "";
-                for (z item : mskuDetailsList) {
-                    if (TextUtils.equals((String) purchase.l().get(0), item.n())) {
-                        productId = TextUtils.isEmpty(item.d()) ? item.k() : item.d();
+                for (SkuDetails item : mskuDetailsList) {
+                    if (TextUtils.equals((String) purchase.getSkus().get(0), item.getSku())) {
+                        productId = TextUtils.isEmpty(item.getIntroductoryPrice()) ? item.getPrice() : item.getIntroductoryPrice();
                     }
                 }
-                ApiClient.postFiveStrings(UserSession.getUserInfo().uid, JsonParser.toJson(productInfoList), productId, "1", "1", new ResponseCallback() {
+                NorritraApi.postFiveStrings(UserSession.getUserInfo().uid, JsonParser.toJson(productInfoList), productId, "1", "1", new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String jsonBody) {
                         VerifyResponse inappInfo = JsonParser.fromJson(jsonBody, VerifyResponse.class);
@@ -418,26 +518,26 @@ public class SubscriptionActivity extends BaseActivity {
                 });
             }
         }
-        com.android.billingclient.api.c consumeResponseListener = new com.android.billingclient.api.c() {
+        AcknowledgePurchaseResponseListener consumeResponseListener = new AcknowledgePurchaseResponseListener() {
             @Override
-            public void e(@NonNull h_2 billingResult) {
-                if (billingResult.b() == 0) {
+            public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                         }
                     });
                     if (billingClient != null) {
-                        billingClient.n("subs", new u() {
+                        billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                             @Override
-                            public void a(@NonNull h_2 billingResult, @NonNull List<r> list) {
+                            public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                                 ThreadUtil.execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (list.size() > 0) {
                                             for (int i = 0; i < list.size(); i++) {
-                                                r purchase = list.get(i);
-                                                EventReporter.sendTimedCounters((String) purchase.l().get(0), 1, 3, purchase.h());
+                                                Purchase purchase = list.get(i);
+                                                EventReporter.sendTimedCounters((String) purchase.getSkus().get(0), 1, 3, purchase.getPurchaseTime());
                                             }
 
                                         }
@@ -449,10 +549,10 @@ public class SubscriptionActivity extends BaseActivity {
                 }
             }
         };
-        if (purchase.g() == 1) {
-            if (!purchase.m()) {
-                com.android.billingclient.api.b params = com.android.billingclient.api.b.b().b(purchase.i()).a();
-                billingClient.a(params, consumeResponseListener);
+        if (purchase.getPurchaseState() == 1) {
+            if (!purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingClient.acknowledgePurchase(params, consumeResponseListener);
             }
         }
 
@@ -463,7 +563,7 @@ public class SubscriptionActivity extends BaseActivity {
      */
     private void resetSub(boolean toast) {
         if (toast) {
-            ToastUtil.show(AppContext.getString(R.string.Not_subscribed));
+            ToastUtils.show(AppContext.getString(R.string.Not_subscribed));
             EventReporter.sendTimedCounters("", 2, 2, 0L);
         }
         AccountManager.getInstance().setSubscribed(false);
@@ -480,15 +580,230 @@ public class SubscriptionActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdManager.getInstance().showBanner(banner_container, this);
+        if (!mySubscription) {
+            AdManager.getInstance().showBanner(banner_container, this);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
         }
     }
 
+    // Maps a subscription product id to its display name.
+    private String getGoogleSubName(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return "";
+        }
+        String skuName = "";
+        if (sku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (sku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                skuName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (sku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                skuName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (sku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                skuName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        } else {
+            if (sku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                skuName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (sku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                skuName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (sku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                skuName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        }
+        return skuName;
+    }
+
+    private void loadData(boolean isNeedReportEvent) {
+        if (UserSession.isSubscribed()) {
+            if (UserSession.hasAccountSubscription()) {
+                tvCancelSub.setVisibility(View.VISIBLE);
+            } else {
+                if (BillingManager.getInstance().getLatestPurchase() == null) {
+                    tvCancelSub.setVisibility(View.GONE);
+                } else {
+                    tvCancelSub.setVisibility(View.VISIBLE);
+                }
+            }
+        } else {
+            tvCancelSub.setVisibility(View.VISIBLE);
+        }
+
+        if (UserSession.isLoggedIn()) {
+            rl_al_login.setVisibility(View.VISIBLE);
+            tv_login.setVisibility(View.GONE);
+            if (UserSession.getUser().bb) {
+                tv_user_name.setVisibility(View.VISIBLE);
+                tv_user_email.setVisibility(View.VISIBLE);
+                tv_sync.setVisibility(View.GONE);
+            } else {
+                if (!UserSession.getUser().ubt && !UserSession.getUser().tbu) {
+                    tv_user_name.setVisibility(View.GONE);
+                    tv_user_email.setVisibility(View.GONE);
+                    tv_sync.setVisibility(View.VISIBLE);
+                }
+            }
+            ImageLoader.loadImage(this, this.iv_user_head, UserSession.getUser().user_face, R.drawable.n9callback_guide);
+            this.tv_user_name.setText(UserSession.getUser().user_name);
+            if (!TextUtils.isEmpty(UserSession.getUser().email)) {
+                tv_user_email.setText(UserSession.getUser().email);
+            } else {
+                if (!TextUtils.isEmpty(UserSession.getUser().phone)) {
+                    tv_user_email.setText(UserSession.getUser().phone);
+                }
+            }
+        } else {
+            rl_al_login.setVisibility(View.GONE);
+            tv_login.setVisibility(View.VISIBLE);
+        }
+
+        if (mType == 0) {
+            tv_ed_title.setVisibility(View.GONE);
+            rl_ed.setVisibility(View.GONE);
+            List<Purchase> purchases = BillingManager.getInstance().getPurchases();
+            if (purchases.size() > 0) {
+                Purchase purchase = purchases.get(0);
+                String sku = purchase.getProducts().get(0);
+                if (!TextUtils.isEmpty(sku)) {
+                    if (sku.toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        mSubSource = "2";
+                    }
+                }
+                String subName = getGoogleSubName(sku);
+                if (!TextUtils.isEmpty(subName)) {
+                    tv_current_plan_text.setText(subName);
+                }
+                if (!purchase.isAutoRenewing()) {
+                    tvCancelSub.setVisibility(View.GONE);
+                    tv_re_sub.setVisibility(View.VISIBLE);
+                } else {
+                    tvCancelSub.setVisibility(View.VISIBLE);
+                    tv_re_sub.setVisibility(View.GONE);
+                }
+            } else {
+                tv_user_name.setVisibility(View.VISIBLE);
+                tv_user_email.setVisibility(View.VISIBLE);
+                tv_sync.setVisibility(View.GONE);
+
+                if (!TextUtils.isEmpty(UserSession.getUser().pid)) {
+                    String subName = getGoogleSubName(UserSession.getUser().pid);
+                    if (!TextUtils.isEmpty(subName)) {
+                        tv_current_plan_text.setText(subName);
+                    }
+                    if (UserSession.getUser().pid.toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        mSubSource = "2";
+                    }
+                }
+                if (TextUtils.equals(UserSession.getUser().sub, "0")) {
+                    if (!TextUtils.isEmpty(UserSession.getUser().expires_date_ms) && !TextUtils.equals("0", UserSession.getUser().expires_date_ms)) {
+                        tv_current_plan_ex_data.setText(TextFormatter.format(StringDecoder.getInstance().getString(877), TimeUtil.formatDate(Long.parseLong(!TextUtils.isEmpty(UserSession.getUser().expires_date_ms) ? UserSession.getUser().expires_date_ms : "0"))));
+                    } else {
+                        tv_current_plan_ex_data.setText(StringDecoder.getInstance().getString(1148));
+                    }
+                    tv_ed_title.setVisibility(View.VISIBLE);
+                    rl_ed.setVisibility(View.VISIBLE);
+
+
+                }
+
+            }
+        } else {
+            if (UserSession.isLoggedIn()) {
+                if (!TextUtils.isEmpty(UserSession.getUser().pid)) {
+                    if (UserSession.getUser().pid.toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        mSubSource = "2";
+                    }
+                    String subName = getGoogleSubName(UserSession.getUser().pid);
+                    if (!TextUtils.isEmpty(subName)) {
+                        tv_current_plan_text.setText(subName);
+                    }
+                }
+                tv_ed_title.setVisibility(View.GONE);
+                rl_ed.setVisibility(View.GONE);
+                if (TextUtils.equals(UserSession.getUser().sub, "0")) {
+                    tv_ed_title.setVisibility(View.VISIBLE);
+                    rl_ed.setVisibility(View.VISIBLE);
+                    if (!TextUtils.isEmpty(UserSession.getUser().expires_date_ms) && !TextUtils.equals("0", UserSession.getUser().expires_date_ms)) {
+                        tv_current_plan_ex_data.setText(TextFormatter.format(StringDecoder.getInstance().getString(877), TimeUtil.formatDate(Long.parseLong(!TextUtils.isEmpty(UserSession.getUser().expires_date_ms) ? UserSession.getUser().expires_date_ms : "0"))));
+                    } else {
+                        tv_current_plan_ex_data.setText(StringDecoder.getInstance().getString(1148));
+                    }
+                }
+            }
+        }
+
+        if (isNeedReportEvent) {
+            if (UserSession.isLoggedIn()) {
+                EventReporter.reportSubscriptionShow(mSubSource, "1", UserSession.getUser().bb ? "1" : "2");
+            } else {
+                EventReporter.reportSubscriptionShow(mSubSource, "2", "");
+            }
+        }
+    }
+
+    private void showBindAccountDialog(String firstText, String title) {
+        BindAccountDialog dialog = new BindAccountDialog(this, title, StringDecoder.getInstance().getString(948), StringDecoder.getInstance().getString(941), StringDecoder.getInstance().getString(589), new BindAccountDialog.BindAccountDialogListener() {
+            @Override
+            public void onCancel() {
+
+            }
+
+            @Override
+            public void onConfirm() {
+                BillingManager.getInstance().verifySubscription(new BillingManager.ActionCallback() {
+                    @Override
+                    public void onSuccess() {
+                        tv_user_name.setVisibility(View.VISIBLE);
+                        tv_user_email.setVisibility(View.VISIBLE);
+                        tv_sync.setVisibility(View.GONE);
+                        ToastUtils.show(StringDecoder.getInstance().getString(972));
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        ToastUtils.show(StringDecoder.getInstance().getString(970));
+                    }
+                });
+            }
+        });
+        dialog.show();
+        dialog.setMessage(firstText);
+    }
+
+    @Override
+    protected Subscription subscribeEvents() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                if (o != null && mySubscription) {
+                    if (o.equals(ConfigConstants.PURCHASE_REFRESH) || o.equals(ConfigConstants.SUBSCRIPTION_REFRESH) ||
+                            o.equals(ConfigConstants.ACCOUNT_REFRESH)) {
+                        BillingManager.getInstance().setCallback(new LaunchCallback() {
+                            @Override
+                            public void onSuccess(Object result) {
+                                if (BillingManager.getInstance().getLatestPurchase() != null) {
+                                    if (UserSession.isLoggedIn()) {
+                                        if (!UserSession.getUser().tbu && !UserSession.getUser().ubt) {
+                                            showBindAccountDialog(StringDecoder.getInstance().getString(969), "2");
+                                        }
+                                    }
+                                }
+                                loadData(false);
+                            }
+
+                            @Override
+                            public void onFailure(Object result) {
+
+                            }
+                        });
+                    }
+                }
+            }
+        }).subscribe(RxBus.defaultAction());
+    }
 }

@@ -30,11 +30,11 @@ public class TabbedPageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ly_all = Utils.f(source, R.id.djYc, "field 'ly_all'", LinearLayout.class);
-    target.mTabLayout = Utils.f(source, R.id.dird, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(source, R.id.dbaA, "field 'mViewPager'", ViewPager.class);
-    target.toolbar_title = Utils.f(source, R.id.dfRc, "field 'toolbar_title'", TextView.class);
-    target.banner_container = Utils.f(source, R.id.dAVJ, "field 'banner_container'", LinearLayout.class);
+    target.ly_all = Utils.findRequiredViewAsType(source, R.id.djYc, "field 'ly_all'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dird, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.dbaA, "field 'mViewPager'", ViewPager.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.dfRc, "field 'toolbar_title'", TextView.class);
+    target.banner_container = Utils.findRequiredViewAsType(source, R.id.dAVJ, "field 'banner_container'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.dCgb, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,12 +22,11 @@ import butterknife.BindView;
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseActivity;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.core.api.ContentApi;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.core.user.UserSession;
-import com.norritra.ani.core.json.JsonParser;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.MovieDetailBean;
 import com.norritra.ani.data.bean.EpisodeBean;
-import com.norritra.ani.data.bean.TvHomeBean;
 import com.norritra.ani.ui.adapter.EpisodeAdapter;
 import com.norritra.ani.ui.adapter.SeasonAdapter;
 import com.norritra.ani.ui.popwindow.DropDownPopup;
@@ -57,7 +56,7 @@ public class TvSeasonListActivity extends BaseActivity implements View.OnClickLi
 
     private String m_id;
     private String movieTVSeasonBean4;
-    private TvHomeBean movieTVHomeBean;
+    private MovieDetailBean movieTVHomeBean;
     private EpisodeAdapter madapter;
     private String mword;
     private int search_type;
@@ -146,11 +145,11 @@ public class TvSeasonListActivity extends BaseActivity implements View.OnClickLi
     private void loadDetail() {
         control_progress_bar.setVisibility(View.VISIBLE);
         btn_retry.setVisibility(View.GONE);
-        ContentApi.loadTvEpisodes(m_id, new ResponseCallback() {
+        NorritraApi.loadTvEpisodes(m_id, new ResponseCallback() {
             @Override
             public void onSuccess(int tag, String response) {
                 control_progress_bar.setVisibility(View.GONE);
-                movieTVHomeBean = JsonParser.fromJson(response, TvHomeBean.class);
+                movieTVHomeBean = JsonParser.fromJson(response, MovieDetailBean.class);
                 if (movieTVHomeBean.data != null) {
                     if (movieTVHomeBean.data != null) {
                         UserSession.saveUser(movieTVHomeBean.data.logout);

@@ -23,6 +23,7 @@ import com.norritra.ani.util.StringDecoder;
 public class WebViewActivity extends BaseActivity {
     public static final int STRIP_CODE = 182;
     public static final String WEB_URL = StringDecoder.decode(new byte[]{},new byte[]{});
+    public static final String BUNDLE_URL = WEB_URL;
     public static final String WEB_TITLE = StringDecoder.decode(new byte[]{},new byte[]{});
 
     @BindView(R.id.dkas) WebView webView;
@@ -30,7 +31,7 @@ public class WebViewActivity extends BaseActivity {
 
     public static void startActivity(Activity context,String url,int request) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("WEB_URL", url);
+        intent.putExtra(WEB_URL, url);
         context.startActivityForResult(intent,request);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norritra.ani.R;
 import com.norritra.ani.data.bean.MovieListBean;
 import com.norritra.ani.data.bean.MovieListResponse;
-import com.norritra.ani.ui.activity.MovieTopicActivity;
+import com.norritra.ani.ui.activity.VideoListActivity;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.ImageLoader;
@@ -175,7 +175,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 EventReporter.sendStringEvent8(tabName,"25",data.getId(),data.getName(),"13",data.getName(),data.getId(),data.getName());
 
-                MovieTopicActivity.startMyActivity(context, 	data.getId(),
+                VideoListActivity.startMyActivity(context, 	data.getId(),
                         data.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1",
                         "25", "zoro_Search");
             }

@@ -18,7 +18,7 @@ import com.norritra.ani.R;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.SavedMovie;
 import com.norritra.ani.dservice.mservice.FavoriteManager;
-import com.norritra.ani.common.toast.ToastUtil;
+import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.ui.popwindow.DropDownPopup;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.AppContext;
@@ -43,7 +43,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int screenWidth;
     private String source;
     private String mtitle;
-    private EpisodeAdapter.EpisodeClickListener mLister;
+    private EpisodeSectionAdapter.EpisodeClickListener mLister;
 
     /********************
      * 方法
@@ -86,9 +86,9 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 PrefUtils.putBooleanPref(AppContext.get(), EncodedStrings.encodedText24, true);
                 // 发送收藏更新的消息
                 RxBus.getDefault().post(EncodedStrings.encodedText34);
-                ToastUtil.showToast(StringDecoder.getInstance().getString(762), flag);
+                ToastUtils.showToast(StringDecoder.getInstance().getString(762), flag);
             } else {
-                ToastUtil.showToast(StringDecoder.getInstance().getString(1403), flag);
+                ToastUtils.showToast(StringDecoder.getInstance().getString(1403), flag);
             }
 
 
@@ -314,7 +314,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public void setLister(EpisodeAdapter.EpisodeClickListener lister) {
+    public void setLister(EpisodeSectionAdapter.EpisodeClickListener lister) {
         this.mLister = lister;
     }
 

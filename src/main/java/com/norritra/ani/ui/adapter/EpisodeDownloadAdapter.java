@@ -15,15 +15,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.common.account.user.AccountManager;
-import com.norritra.ani.data.bean.DownloadRecord;
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.data.bean.VideoDownload;
 import com.norritra.ani.data.bean.EpisodeBean;
 import com.norritra.ani.data.bean.MovieDetailBean;
 import com.norritra.ani.dservice.mservice.DownloadEvent;
 import com.norritra.ani.dservice.mservice.VideoDownloadService;
 import com.norritra.ani.dservice.mservice.VideoRecordManager;
 import com.norritra.ani.ui.activity.VideoPlayerActivity;
-import com.norritra.ani.ui.activity.VipActivity;
+import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.widget.CircularProgressView;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.Cinit;
@@ -70,11 +70,11 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * 判断数据库中缓存信息
      */
-    private DownloadRecord downStatus(String yid) {
-        List<DownloadRecord> localList1 = VideoRecordManager.getInstance()
+    private VideoDownload downStatus(String yid) {
+        List<VideoDownload> localList1 = VideoRecordManager.getInstance()
                 .findItemsByKeyAlt(yid + "1");
 
-        List<DownloadRecord> localList2 = VideoRecordManager.getInstance()
+        List<VideoDownload> localList2 = VideoRecordManager.getInstance()
                 .findItemsByKeyAlt(yid + "2");
 
         if (localList1 != null && localList1.size() > 0) {
@@ -87,7 +87,7 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     }
 
-    private DownloadEvent getFileMovieInfo(final DownloadRecord tmpUniqueData){
+    private DownloadEvent getFileMovieInfo(final VideoDownload tmpUniqueData){
         DownloadEvent eventInfo = new DownloadEvent();
         eventInfo.status = tmpUniqueData.downStatus; //状态
         eventInfo.name = tmpUniqueData.getList_id()+"&&"
@@ -106,7 +106,7 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         boolean isVip;
         isVip = AccountManager.getInstance().isVip();
         if (maxDownloadTask >= 10 && !isVip) {
-            VipActivity.startActivity(context, 10);
+            SubscriptionActivity.startActivity(context, 10);
         }else{
             VideoRecordManager.getInstance().addDownloadItem(
                     context, movId, seasonData, videoServerData.id+"",
@@ -140,7 +140,7 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         final long totalSize = videoServerData.itemBean.getTotalSize();
-        final DownloadRecord downloadInfo = downStatus(videoServerData.itemBean.yid);
+        final VideoDownload downloadInfo = downStatus(videoServerData.itemBean.yid);
         if (downloadInfo != null) {
             if (downloadInfo.getDownStatus() == 8) {
 
@@ -278,7 +278,7 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public void sendPriority_D(final DownloadRecord downloadInfo, int position) {
+    public void sendPriority_D(final VideoDownload downloadInfo, int position) {
         DownloadEvent event = getFileMovieInfo(downloadInfo);
         if(TextUtils.isEmpty(event.url)){
             //未获取真实下载地址

@@ -16,7 +16,7 @@ import com.norritra.ani.R;
 import com.norritra.ani.data.bean.EpisodeBean;
 import com.norritra.ani.data.bean.EpisodeSection;
 import com.norritra.ani.data.bean.SectionBean;
-import com.norritra.ani.ui.activity.MovieTopicActivity;
+import com.norritra.ani.ui.activity.VideoListActivity;
 import com.norritra.ani.ui.activity.VideoPlayerActivity;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.ScreenUtil;
@@ -150,7 +150,7 @@ public class EpisodeSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (mlister != null) {
                         mlister.onAction(20);
                     }
-                    MovieTopicActivity.startMyActivity(context, sectionItem.id, sectionItem.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "22", StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    VideoListActivity.startMyActivity(context, sectionItem.id, sectionItem.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "22", StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });

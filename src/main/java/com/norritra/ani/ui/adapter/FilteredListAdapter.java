@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.common.account.user.AccountManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.ui.dialogs.VipDialog;
 import com.norritra.ani.ui.widget.DrawableImageView;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.data.bean.MovieListBean.MovieItem;
-import com.norritra.ani.ui.activity.MovieTopicActivity;
+import com.norritra.ani.ui.activity.VideoListActivity;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.ImageLoader;
 import com.norritra.ani.util.StringDecoder;
@@ -131,7 +131,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (lister != null) {
                             lister.onTitleClick(item.title);
                         }
-                        MovieTopicActivity.startMyActivity(context, item.id, item.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "22", StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        VideoListActivity.startMyActivity(context, item.id, item.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "22", StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
         );

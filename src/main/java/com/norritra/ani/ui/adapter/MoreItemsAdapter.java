@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.data.bean.MovieListBean;
-import com.norritra.ani.ui.activity.MovieTopicActivity;
+import com.norritra.ani.ui.activity.VideoListActivity;
 import com.norritra.ani.util.ImageLoader;
 import com.norritra.ani.util.Navigator;
 import com.norritra.ani.util.ScreenUtil;
@@ -94,7 +94,7 @@ public class MoreItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (lister != null){
                         lister.onTitleClick(t_title);
                     }
-                    MovieTopicActivity.startMyActivity(context, 	t_id,
+                    VideoListActivity.startMyActivity(context, 	t_id,
                             t_title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1",
                             "22", StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

@@ -17,11 +17,11 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.core.toast.ToastUtil;
+import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.SavedMovie;
 import com.norritra.ani.dservice.mservice.FavoriteManager;
-import com.norritra.ani.ui.activity.MovieListActivity;
+import com.norritra.ani.ui.activity.VideoListActivity;
 import com.norritra.ani.ui.popwindow.DropDownPopup;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.ClickGuard;
@@ -343,7 +343,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View view) {
                     if (ClickGuard.isFastClick()) return;
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    VideoListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {
@@ -370,7 +370,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onClick(View view) {
                         EventReporter.reportClick(tabName, "6", dataBean.getId(), dataBean.getTitle(), "5", scename, mlistId, tilte);
 
-                        MovieListActivity.startMyActivity(context, dataBean.getId() + "", dataBean.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
+                        VideoListActivity.startMyActivity(context, dataBean.getId() + "", dataBean.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
                     }
                 });
             } else {
@@ -483,7 +483,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     if (ClickGuard.isFastClick())
                         return;
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    VideoListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {
@@ -509,7 +509,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onClick(View view) {
                         EventReporter.reportClick(tabName, "6", dataBean.getId(), dataBean.getTitle(), "5", scename, mlistId, tilte);
 
-                        MovieListActivity.startMyActivity(context, dataBean.getId() + "", dataBean.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
+                        VideoListActivity.startMyActivity(context, dataBean.getId() + "", dataBean.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
                     }
                 });
             } else {
@@ -623,7 +623,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     if (ClickGuard.isFastClick())
                         return;
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    VideoListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {
@@ -649,7 +649,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onClick(View view) {
                         EventReporter.reportClick(tabName, "6", dataBean.getId(), dataBean.getTitle(), "5", scename, mlistId, tilte);
 
-                        MovieListActivity.startMyActivity(context, dataBean.getId() + "", dataBean.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
+                        VideoListActivity.startMyActivity(context, dataBean.getId() + "", dataBean.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
                     }
                 });
             } else {
@@ -774,9 +774,9 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 PrefUtils.putBooleanPref(AppContext.getContext(), EncodedStrings.encodedText24, true);
                 RxBus.getInstance().post(EncodedStrings.encodedText34);
 
-                ToastUtil.show(StringDecoder.getInstance().getString(762), isFav);
+                ToastUtils.show(StringDecoder.getInstance().getString(762), isFav);
             } else {
-                ToastUtil.show(StringDecoder.getInstance().getString(1403), isFav);
+                ToastUtils.show(StringDecoder.getInstance().getString(1403), isFav);
             }
         } catch (Exception e) {
         }

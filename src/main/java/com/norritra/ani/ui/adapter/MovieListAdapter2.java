@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.core.account.manager.AccountManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.data.bean.MovieListResponse;
-import com.norritra.ani.data.bean.SubscriptionItem;
+import com.norritra.ani.data.bean.SavedMovie;
 import com.norritra.ani.dservice.mservice.FavoriteManager;
-import com.norritra.ani.ui.activity.DetailActivity;
+import com.norritra.ani.ui.activity.VideoListActivity;
 import com.norritra.ani.ui.dialogs.VipDialog;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.AppContext;
@@ -59,7 +59,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void saveTrailer(MovieListResponse.DataBeanX.DataBean.Movies20Bean bean, TextView subscribeText, ImageView subscribeIcon) {
         //添加预告记录
         try {
-            SubscriptionItem item = new SubscriptionItem();
+            SavedMovie item = new SavedMovie();
             item.videofrom = 0;
             item.movieId = bean.getId();
             item.postUrl = bean.getCover();
@@ -181,7 +181,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Item types 1, 4 and 7 open nothing here
                     if (!TextUtils.equals(itemType, "1") && !TextUtils.equals(itemType, "4") && !TextUtils.equals(itemType, "7")) {
                         if (TextUtils.equals(itemType, "2")) {
-                            DetailActivity.startMyActivity(context, movie.getId() + "", movie.getTitle(), videoType, itemType, "", "");
+                            VideoListActivity.startMyActivity(context, movie.getId() + "", movie.getTitle(), videoType, itemType, "", "");
                         } else if (TextUtils.equals(itemType, "6")) {
                             Navigator.openMovie(context, movie.getId() + "", movie.getTitle());
                         }
@@ -195,7 +195,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             Navigator.openPlayer(context, movie.getId() + "", "", "", 10, 1, movie.getTitle(), 2, "", movielistID, false);
                         }
                     } else if (TextUtils.equals(itemType, "2")) {
-                        DetailActivity.startMyActivity(context, movie.getId() + "", movie.getTitle(), videoType, itemType, "", "");
+                        VideoListActivity.startMyActivity(context, movie.getId() + "", movie.getTitle(), videoType, itemType, "", "");
                     }
                 } else if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), videoType)) {
                     if (movie.getVp() == 1 && !AccountManager.getInstance().isVip()) {

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.App;
-import com.norritra.ani.common.ad.manager.AdManager;
-import com.norritra.ani.common.toast.ToastUtil;
+import com.norritra.ani.core.manager.ad.AdManager;
+import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.data.bean.ChannelResponse;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.MovieListResponse;
@@ -40,8 +40,8 @@ import com.norritra.ani.dservice.mservice.FavoriteManager;
 import com.norritra.ani.ui.activity.ListActivity;
 import com.norritra.ani.ui.activity.LimitedScheduleActivity;
 import com.norritra.ani.ui.activity.HomeActivity;
-import com.norritra.ani.ui.activity.RemoveAdActivity;
-import com.norritra.ani.ui.activity.MoreListActivity;
+import com.norritra.ani.ui.activity.SubscriptionActivity;
+import com.norritra.ani.ui.activity.VideoListActivity;
 import com.norritra.ani.ui.activity.SectionActivity;
 import com.norritra.ani.ui.activity.FragmentHostActivity;
 import com.norritra.ani.ui.popwindow.DropDownPopup;
@@ -408,7 +408,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     EventReporter.sendStringEvent8(tabName, "7", "", "", "3", item.secname, item.mlist_id, item.secdisplayname);
                 }
                 EventReporter.sendIntStringEvent10(10, "", "", "", "", mAdapterType == 0 ? 3 : 4,item.secname, item.secdisplayname, "", "");
-                MoreListActivity.startMyActivity(context, item.mlist_id, item.secdisplayname, item.videoType, item.data_type, "1", tabName);
+                VideoListActivity.startMyActivity(context, item.mlist_id, item.secdisplayname, item.videoType, item.data_type, "1", tabName);
             }
         });
         List datas = this.datas.get(position).featureData;
@@ -494,7 +494,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     return;
                 } else {
-                    MoreListActivity.startMyActivity(context, item.mlist_id, item.secdisplayname, item.videoType,item.data_type, "1", tabName);
+                    VideoListActivity.startMyActivity(context, item.mlist_id, item.secdisplayname, item.videoType,item.data_type, "1", tabName);
                 }
             }
         });
@@ -554,16 +554,16 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else if (type == 7) {
                     Navigator.openDetail(context, data.getNew_conf_value(), data.getT_sid(), data.getT_eid(), 9, 2, data.getNew_conf_name(), videoFrom, "", "", false);
                 } else if (type == 8) {
-                    MoreListActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), MoreListActivity.VIDEO_MOVIE,item.data_type, "3" , tabName);
+                    VideoListActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), VideoListActivity.VIDEO_MOVIE,item.data_type, "3" , tabName);
                 } else if (type == 9) {
-                    MoreListActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), MoreListActivity.VIDEO_TV,item.data_type, "3" , tabName);
+                    VideoListActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), VideoListActivity.VIDEO_TV,item.data_type, "3" , tabName);
                 }else if (type == 10) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(data.getNew_conf_value()));
                     context.startActivity(intent);
                 } else if (type == 11) {
                     Navigator.openPlayer(context,  data.getNew_conf_value(), data.getT_sid(), data.getT_eid(), 9,1,data.getNew_conf_name(),5,"", "", false);
                 }else if (type == 12) {
-                    MoreListActivity.startMyActivity(context,  data.getNew_conf_value(), data.getNew_conf_name(), MoreListActivity.Z_MOVIE,item.data_type, "3" , tabName);
+                    VideoListActivity.startMyActivity(context,  data.getNew_conf_value(), data.getNew_conf_name(), VideoListActivity.Z_MOVIE,item.data_type, "3" , tabName);
                 }
             }
         });
@@ -595,14 +595,14 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         EventReporter.sendIntPair(16, 3);
                         if (null != context && !context.isFinishing()) {
                             if (context instanceof HomeActivity) {
-                                RemoveAdActivity.startActivity(context, 1);
+                                SubscriptionActivity.startActivity(context, 1);
                             }
                         }
                     } else {
                         ScreenUtil.openLink(context, channels.get(position).getVal());
                     }
                 } catch (Exception ex) {
-                    RemoveAdActivity.startActivity(context, 1);
+                    SubscriptionActivity.startActivity(context, 1);
                 }
 
             }
@@ -736,9 +736,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 PrefUtils.putBooleanPref(AppContext.getContext(), EncodedStrings.encodedText23, true);
                 PrefUtils.putBooleanPref(AppContext.getContext(), EncodedStrings.encodedText24, true);
                 RxBus.getInstance().post(EncodedStrings.encodedText34);
-                ToastUtil.show(StringDecoder.getInstance().getText(762), isF);
+                ToastUtils.show(StringDecoder.getInstance().getText(762), isF);
             } else {
-                ToastUtil.show(StringDecoder.getInstance().getText(1403), isF);
+                ToastUtils.show(StringDecoder.getInstance().getText(1403), isF);
             }
 
         } catch (Exception e) {
@@ -914,7 +914,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onClick(View v) {
                 EventReporter.sendStringEvent8(tabName, "6", "", "", "6", item.secname, item.mlist_id, item.secdisplayname);
-                MoreListActivity.startMyActivity(context, item.mlist_id, item.secdisplayname, item.videoType,item.data_type,"6", tabName);
+                VideoListActivity.startMyActivity(context, item.mlist_id, item.secdisplayname, item.videoType,item.data_type,"6", tabName);
             }
         });
 
@@ -1142,11 +1142,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
                 case "3":
                     EventReporter.sendStringEvent8(tabName, "14", "", "", "11", item.getTitle(), item.getParams().get(0).getVal1(), item.getTitle());
-                    MoreListActivity.startMyActivity(context, item.getParams().get(0).getVal1(), item.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", tabName);
+                    VideoListActivity.startMyActivity(context, item.getParams().get(0).getVal1(), item.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", tabName);
                     break;
                 case "4":
                     EventReporter.sendStringEvent8(tabName, "14", "", "", "11", item.getTitle(), item.getParams().get(0).getVal1(), item.getTitle());
-                    MoreListActivity.startMyActivity(context, item.getParams().get(0).getVal1(), item.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", tabName);
+                    VideoListActivity.startMyActivity(context, item.getParams().get(0).getVal1(), item.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", tabName);
                     break;
                 case "7":
                     EventReporter.sendStringEvent8(tabName, "14", item.getParams().get(0).getVal1(), item.getTitle(), "3", "", "", "");
@@ -1377,7 +1377,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int margin = screenWidth / 1000 * 25;
             layoutParams.setMargins(margin, 0, margin, 0);
             recyclerView.setLayoutParams(layoutParams);
-            adapter = new ChartAdapter(context, tabName);
+            adapter = new ChartAdapter(context, mAdapterType, tabName, "");
             recyclerView.setAdapter(adapter);
             CardSnapHelper snapHelper = new CardSnapHelper();
             snapHelper.attachToRecyclerView(recyclerView);

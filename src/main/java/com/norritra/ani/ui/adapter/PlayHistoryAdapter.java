@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.data.bean.PlayHistoryBean;
+import com.norritra.ani.data.bean.VideoHistory;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.ImageLoader;
 import com.norritra.ani.util.Navigator;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PlayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<PlayHistoryBean> datas = new ArrayList();
+    private List<VideoHistory> datas = new ArrayList();
     private Activity context;
     private LayoutInflater inflater;
     private ItemSelectListener callback;
@@ -62,7 +62,7 @@ public class PlayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void setHolder_SearHolder(HistoryViewHolder viewHolder, final int position) {
-        final PlayHistoryBean info = this.datas.get(position);
+        final VideoHistory info = this.datas.get(position);
         viewHolder.rateText.setText(info.rate);
         viewHolder.titleText.setText(info.title);
         ImageLoader.loadImage(AppContext.getContext(), viewHolder.coverImage, info.postUrl, R.drawable.y4linear_relation);
@@ -153,11 +153,11 @@ public class PlayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public List<PlayHistoryBean> getDatas() {
+    public List<VideoHistory> getDatas() {
         return this.datas;
     }
 
-    public void setDatas(List<PlayHistoryBean> datas) {
+    public void setDatas(List<VideoHistory> datas) {
         this.datas.clear();
         this.datas.addAll(datas);
     }

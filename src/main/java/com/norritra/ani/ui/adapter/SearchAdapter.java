@@ -1,6 +1,7 @@
 package com.norritra.ani.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.data.bean.SavedMovie;
-import com.norritra.ani.data.bean.SearchResultBean;
+import com.norritra.ani.data.bean.SearchResponse;
 import com.norritra.ani.ui.popwindow.DropDownPopup;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.AppContext;
@@ -30,7 +31,7 @@ import com.norritra.ani.util.RxBus;
 import com.norritra.ani.util.ScreenUtil;
 import com.norritra.ani.util.ShareUtils;
 import com.norritra.ani.util.StringDecoder;
-import com.norritra.ani.common.toast.ToastUtil;
+import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.dservice.mservice.FavoriteManager;
 
 import java.util.ArrayList;
@@ -38,13 +39,28 @@ import java.util.List;
 
 public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<SearchResultBean.SearchMovieDetailBean2> datas = new ArrayList<>();
+    private List<SearchResponse.SearchMovieDetailBean2> datas = new ArrayList<>();
     private Activity context;
     private final int screenWidth;
     private LayoutInflater inflater;
-    private SearchMovieAdapter.ItemClickListener lister;
+    private ItemClickListener lister;
     private String listID;
     private String tabName;
+    private String word;
+
+    public SearchAdapter(Activity context, String tabName) {
+        this.context = context;
+        this.tabName = tabName;
+        this.screenWidth = ScreenUtil.getScreenWidth(this.context);
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(SearchResponse.SearchMovieDetailBean2 item);
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
 
     public SearchAdapter(Activity c, String tab, String listId) {
         this.context = c;
@@ -53,7 +69,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.screenWidth = ScreenUtil.getScreenWidth(c);
     }
 
-    public void setItemClickLister(SearchMovieAdapter.ItemClickListener lis) {
+    public void setItemClickLister(ItemClickListener lis) {
         this.lister = lis;
     }
 
@@ -74,155 +90,200 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             inflater = LayoutInflater.from(this.context);
         }
         View view = inflater.inflate(R.layout.n3slider_insanely, viewGroup, false);
-        return new SearchHolder(view);
+        return new SearchViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        if (viewHolder instanceof SearchHolder) {
-            SearchHolder myHolder = (SearchHolder) viewHolder;
+        if (viewHolder instanceof SearchViewHolder) {
+            SearchViewHolder myHolder = (SearchViewHolder) viewHolder;
             setHolder_SearHolder(myHolder, i);
         }
     }
 
-    private class SearchHolder extends RecyclerView.ViewHolder {
-        ImageView coverImage, moreButton;
-        TextView titleText, rateText, qualityBadge, newEpisodeText, subBadge, countText, ageBadge,
-                statusText;
-        LinearLayout infoLayout, actionLayout;
-        RelativeLayout coverLayout;
-        DrawableImageView favBadge;
-        RelativeLayout bottomLayout;
-        View itemRoot;
 
-        public SearchHolder(View v) {
-            super(v);
-            itemRoot = v;
-            newEpisodeText = (TextView) v.findViewById(R.id.dISw);
-            statusText = (TextView) v.findViewById(R.id.dgCC);
-            subBadge = (TextView) v.findViewById(R.id.dcHa);
-            ageBadge = (TextView) v.findViewById(R.id.dgEM);
-            bottomLayout = (RelativeLayout) v.findViewById(R.id.dcBA);
-            coverLayout = (RelativeLayout) v.findViewById(R.id.dBPu);
-            coverImage = (ImageView) v.findViewById(R.id.dljG);
-            rateText = (TextView) v.findViewById(R.id.dHch);
-            countText = (TextView) v.findViewById(R.id.dHus);
-            titleText = (TextView) v.findViewById(R.id.disM);
-            infoLayout = (LinearLayout) v.findViewById(R.id.dhPM);
-            qualityBadge = (TextView) v.findViewById(R.id.dgkr);
-            actionLayout = (LinearLayout) v.findViewById(R.id.dAAx);
-            moreButton = (ImageView) v.findViewById(R.id.dhQC);
-            favBadge = (DrawableImageView) v.findViewById(R.id.dkYJ);
-            favBadge.setMyImageDrawable(246);
-            // three covers per row, 112:160 aspect
-            int height = (screenWidth - 76) / 3 * 160 / 112;
-            ViewGroup.LayoutParams lp = coverLayout.getLayoutParams();
-            lp.width = (screenWidth - 76) / 3;
-            lp.height = height;
-            coverLayout.setLayoutParams(lp);
-            ViewGroup.LayoutParams lp2 = infoLayout.getLayoutParams();
-            lp2.width = (screenWidth - 76) / 3;
-            infoLayout.setLayoutParams(lp2);
-            subBadge.setText(StringDecoder.getInstance().getString(804));
-            statusText.setText(StringDecoder.getInstance().getString(796));
-        }
-    }
+   private class SearchViewHolder extends RecyclerView.ViewHolder {
+      TextView rateText;
+      TextView titleText;
+      TextView epsText;
+      TextView qualityBadge;
+      ImageView coverImage;
+      TextView episodeText;
+      TextView subLabel;
+      TextView ageLabel;
+      TextView statusText;
+      ImageView moreButton;
 
-    private void setHolder_SearHolder(SearchHolder hisHolder, int i) {
-        SearchResultBean.SearchMovieDetailBean2 bean = datas.get(i);
-        hisHolder.rateText.setText(bean.rate);
-        hisHolder.titleText.setText(bean.title);
-        ImageLoader.load(
-                AppContext.getContext(),
-                hisHolder.coverImage,
-                bean.cover,
-                R.drawable.x19items_bottom
-        );
-        if (TextUtils.equals(bean.quality, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            hisHolder.qualityBadge.setVisibility(View.VISIBLE);
-        } else {
-            hisHolder.qualityBadge.setVisibility(View.GONE);
-        }
-        hisHolder.bottomLayout.setVisibility(View.VISIBLE);
-        if (TextUtils.equals(bean.new_flag, "1")) {
-            hisHolder.newEpisodeText.setText(
-                    StringDecoder.getInstance().getString(444) + " " + bean.ep
-            );
-            hisHolder.newEpisodeText.setTextColor(AppContext.getColor(R.color.acI));
-        } else {
-            hisHolder.newEpisodeText.setText(bean.ep);
-            hisHolder.newEpisodeText.setTextColor(AppContext.getColor(R.color.afj));
-        }
-        if (TextUtils.equals(bean.sub, "1")) {
-            hisHolder.subBadge.setVisibility(View.VISIBLE);
-        } else {
-            hisHolder.subBadge.setVisibility(View.GONE);
-        }
-        String mState = "";
-        if (TextUtils.equals(bean.dub, "1")) {
-            mState = StringDecoder.getInstance().getString(796);
-        } else {
-            mState += "";
-        }
-        if (!TextUtils.isEmpty(bean.finished) && TextUtils.equals(bean.finished,
-                "0")) {
-            if (TextUtils.isEmpty(mState)) {
-                mState = StringDecoder.getInstance().getString(1395);
+      LinearLayout footerLayout;
+      RelativeLayout episodeLayout;
+
+      RelativeLayout coverLayout;
+      View rootView;
+
+      LinearLayout infoLayout;
+      DrawableImageView posterView;
+
+      public SearchViewHolder(View itemView) {
+         super(itemView);
+         rootView = itemView;
+         episodeText = itemView.findViewById(R.id.dISw);
+         statusText = itemView.findViewById(R.id.dgCC);
+         subLabel = itemView.findViewById(R.id.dcHa);
+         ageLabel = itemView.findViewById(R.id.dgEM);
+
+         episodeLayout = itemView.findViewById(R.id.dcBA);
+         coverLayout = itemView.findViewById(R.id.dBPu);
+
+         coverImage = itemView.findViewById(R.id.dljG);
+         rateText = itemView.findViewById(R.id.dHch);
+         epsText = itemView.findViewById(R.id.dHus);
+
+         titleText = itemView.findViewById(R.id.disM);
+         infoLayout = itemView.findViewById(R.id.dhPM);
+         qualityBadge = itemView.findViewById(R.id.dgkr);
+         footerLayout = itemView.findViewById(R.id.dAAx);
+         moreButton = itemView.findViewById(R.id.dhQC);
+         posterView = itemView.findViewById(R.id.dkYJ);
+         posterView.setMyImageDrawable(246);
+
+         // three columns per row
+         int itemWidth = (screenWidth - 64) / 3;
+         ViewGroup.LayoutParams params = coverLayout.getLayoutParams();
+         params.width = itemWidth;
+         params.height = itemWidth * 268 / 182;
+         coverLayout.setLayoutParams(params);
+
+         ViewGroup.LayoutParams params_info = infoLayout.getLayoutParams();
+         params_info.width = itemWidth;
+         params_info.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+         infoLayout.setLayoutParams(params_info);
+
+         subLabel.setText(StringDecoder.getInstance().getString(804));
+         statusText.setText(StringDecoder.getInstance().getString(796));
+      }
+   }
+
+   private void setHolder_SearHolder(SearchViewHolder holder, final int position) {
+      final SearchResponse.SearchMovieDetailBean2 item = datas.get(position);
+      holder.rateText.setText(item.rate);
+      holder.titleText.setText(item.title);
+
+      ImageLoader.load(AppContext.getContext(), holder.coverImage, item.cover, R.drawable.x19items_bottom);
+
+      if (TextUtils.equals(item.quality, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+         holder.qualityBadge.setVisibility(View.VISIBLE);
+      } else {
+         holder.qualityBadge.setVisibility(View.GONE);
+      }
+
+      if (TextUtils.equals(item.m_type_2, "1")) {
+         holder.episodeLayout.setVisibility(View.VISIBLE);
+
+         if (TextUtils.equals(item.new_flag, "1")) {
+            holder.episodeText.setText(StringDecoder.getInstance().getString(444) + " " + item.ep);
+            holder.episodeText.setTextColor(AppContext.getColor(R.color.acI));
+         } else {
+            holder.episodeText.setText(item.ep);
+            holder.episodeText.setTextColor(AppContext.getColor(R.color.afj));
+         }
+
+         if (TextUtils.equals(item.sub, "1")) {
+            holder.subLabel.setVisibility(View.VISIBLE);
+         } else {
+            holder.subLabel.setVisibility(View.GONE);
+         }
+
+         String desp = "";
+         if (TextUtils.equals(item.dub, "1")) {
+            desp = StringDecoder.getInstance().getString(796);
+         }
+         if (!TextUtils.isEmpty(item.finished) && TextUtils.equals(item.finished, "0")) {
+            if (!TextUtils.isEmpty(desp)) {
+               desp = desp + "" + StringDecoder.getInstance().getString(1395);
             } else {
-                mState += "" + StringDecoder.getInstance().getString(1395);
+               desp = StringDecoder.getInstance().getString(1395);
             }
-        } else if (!TextUtils.isEmpty(bean.finished) && TextUtils.equals(bean.finished,
-                "1")) {
-            if (TextUtils.isEmpty(mState)) {
-                mState = StringDecoder.getInstance().getString(1392);
+         } else if (!TextUtils.isEmpty(item.finished) && TextUtils.equals(item.finished, "1")) {
+            if (!TextUtils.isEmpty(desp)) {
+               desp = desp + "" + StringDecoder.getInstance().getString(1392);
             } else {
-                mState += "" + StringDecoder.getInstance().getString(1392);
+               desp = StringDecoder.getInstance().getString(1392);
             }
-        }
-        if (TextUtils.isEmpty(mState)) {
-            hisHolder.statusText.setVisibility(View.INVISIBLE);
-        } else {
-            hisHolder.statusText.setVisibility(View.VISIBLE);
-            hisHolder.statusText.setText(mState);
-        }
-        if (FavoriteManager.getInstance().contains(bean.id)) {
-            hisHolder.favBadge.setVisibility(View.VISIBLE);
-        } else {
-            hisHolder.favBadge.setVisibility(View.GONE);
-        }
-        if (TextUtils.equals(bean.age, "1")) {
-            hisHolder.ageBadge.setVisibility(View.VISIBLE);
-        } else {
-            hisHolder.ageBadge.setVisibility(View.GONE);
-        }
-        hisHolder.itemView.setOnClickListener(
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (ClickGuard.isFastClick()) return;
-                        if (lister != null) {
-                            lister.onItemClick(bean);
-                        }
-                        Navigator.openDetail(context, bean.id, "", "", 1, 1, bean.title,
-                                5, "", "", false);
-                    }
-                }
-        );
-        hisHolder.moreButton.setOnClickListener(
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showPop(
-                                hisHolder.itemRoot,
-                                hisHolder.favBadge,
-                                bean
-                        );
-                    }
-                }
-        );
-    }
+         }
+         if (TextUtils.isEmpty(desp)) {
+            holder.statusText.setVisibility(View.INVISIBLE);
+         } else {
+            holder.statusText.setVisibility(View.VISIBLE);
+            holder.statusText.setText(desp);
+         }
 
-    public void setDatas(List<SearchResultBean.SearchMovieDetailBean2> datas) {
+         if (TextUtils.equals(item.age, "1")) {
+            holder.ageLabel.setVisibility(View.VISIBLE);
+         } else {
+            holder.ageLabel.setVisibility(View.GONE);
+         }
+
+         // favorite mark
+         if (FavoriteManager.getInstance().isFavorite(item.id)) {
+            holder.posterView.setVisibility(View.VISIBLE);
+         } else {
+            holder.posterView.setVisibility(View.GONE);
+         }
+
+      } else {
+         holder.episodeLayout.setVisibility(View.GONE);
+         if (TextUtils.isEmpty(item.new_flag)) {
+            holder.epsText.setTextColor(context.getResources().getColor(R.color.aDL));
+            holder.epsText.setText(item.ss_eps);
+            holder.epsText.setTypeface(Typeface.DEFAULT);
+         } else {
+            holder.epsText.setTextColor(context.getResources().getColor(R.color.acI));
+            holder.epsText.setText(StringDecoder.getInstance().getString(444) + "" + item.ss_eps);
+            holder.epsText.setTypeface(Typeface.DEFAULT_BOLD);
+         }
+
+
+         if (item.data_type == 1) {
+            holder.epsText.setVisibility(View.VISIBLE);
+            holder.epsText.setText(item.pub_date);
+         } else {
+            if (TextUtils.isEmpty(item.ss_eps)) {
+               holder.epsText.setVisibility(View.GONE);
+            } else {
+               holder.epsText.setVisibility(View.VISIBLE);
+            }
+         }
+      }
+
+      holder.itemView.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            if (ClickGuard.isFastClick()) return;
+            if (lister != null) {
+               lister.onItemClick(item);
+            }
+            if (TextUtils.equals(item.m_type_2, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+               EventReporter.sendStringEvent13(tabName, "6", item.id, item.title, "1", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
+            } else if (TextUtils.equals(item.m_type_2, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+               EventReporter.sendStringEvent13(tabName, "6", item.id, item.title, "2", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
+               Navigator.openDetail(context, item.id, "", "", 1, 2, item.title, 3, "", "", false);
+            } else if (TextUtils.equals(item.m_type_2, "1")) {
+               EventReporter.sendStringEvent13(tabName, "6", item.id, item.title, "20", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
+               Navigator.openPlayer(context, item.id, "", "", 1, 1, item.title, 5, "", "", false);
+            }
+         }
+      });
+
+      holder.moreButton.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            showPop(holder.rootView, holder.posterView, item);
+         }
+      });
+
+   }
+
+    public void setDatas(List<SearchResponse.SearchMovieDetailBean2> datas) {
         if (datas != null) {
             this.datas.clear();
             this.datas.addAll(datas);
@@ -237,7 +298,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public static String RELEASE;
 
     private void showPop(View v, DrawableImageView favIcon,
-                         final SearchResultBean.SearchMovieDetailBean2 bean) {
+                         final SearchResponse.SearchMovieDetailBean2 bean) {
         int height = ScreenUtil.getScreenHeight(this.context);
         int statusHeight = ScreenUtil.getStatusBarHeight(this.context);
         int[] ints = new int[2];
@@ -290,7 +351,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         );
     }
 
-    private void saveFav(int position, SearchResultBean.SearchMovieDetailBean2 bean) {
+    private void saveFav(int position, SearchResponse.SearchMovieDetailBean2 bean) {
         try {
             SavedMovie movieInfo = new SavedMovie();
             movieInfo.videofrom = 3;
@@ -317,15 +378,15 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         true
                 );
                 RxBus.get().post(EncodedStrings.encodedText34);
-                ToastUtil.show(StringDecoder.getInstance().getString(762), contain);
+                ToastUtils.show(StringDecoder.getInstance().getString(762), contain);
             } else {
-                ToastUtil.show(StringDecoder.getInstance().getString(1403), contain);
+                ToastUtils.show(StringDecoder.getInstance().getString(1403), contain);
             }
         } catch (Exception e) {
         }
     }
 
-    private void goShare(int position, SearchResultBean.SearchMovieDetailBean2 bean) {
+    private void goShare(int position, SearchResponse.SearchMovieDetailBean2 bean) {
         ShareUtils.shareLink(context, StringDecoder.decode(new byte[]{}, new byte[]{}), bean.id,
                 bean.title, 3);
     }

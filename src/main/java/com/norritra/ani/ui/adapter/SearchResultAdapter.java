@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.common.toast.ToastUtil;
+import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.data.bean.SavedMovie;
-import com.norritra.ani.data.bean.SearchMovieBeans;
+import com.norritra.ani.data.bean.SearchResponse;
 import com.norritra.ani.dservice.mservice.FavoriteManager;
 import com.norritra.ani.ui.popwindow.DropDownPopup;
 import com.norritra.ani.ui.widget.DrawableImageView;
@@ -41,7 +41,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private final int screenWidth;
     private LayoutInflater inflater;
-    private List<SearchMovieBeans.SearchMovieDetailBean2> datas = new ArrayList<>();
+    private List<SearchResponse.SearchMovieDetailBean2> datas = new ArrayList<>();
     private ItemClickListener listener;
 
     public static String ORDERBY;
@@ -88,14 +88,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public void setDatas(List<SearchMovieBeans.SearchMovieDetailBean2> items) {
+    public void setDatas(List<SearchResponse.SearchMovieDetailBean2> items) {
         if (items != null) {
             datas.clear();
             datas.addAll(items);
         }
     }
 
-    private void goShare(int position, final SearchMovieBeans.SearchMovieDetailBean2 item) {
+    private void goShare(int position, final SearchResponse.SearchMovieDetailBean2 item) {
         String shareArg = StringDecoder.decode(new byte[]{}, new byte[]{});
         //电影的id
         String movieId = item.id;
@@ -104,7 +104,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ShareUtils.shareLink( context, shareArg, movieId, movieName, 3);
     }
 
-    private void showPop(final View view, final DrawableImageView collectImagev, final SearchMovieBeans.SearchMovieDetailBean2 item){
+    private void showPop(final View view, final DrawableImageView collectImagev, final SearchResponse.SearchMovieDetailBean2 item){
 
         int height = ScreenUtil.getScreenHeight(context);
         int statusBarHeight = ScreenUtil.getStatusBarHeight(context);
@@ -161,7 +161,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    private void saveFav(int position, final SearchMovieBeans.SearchMovieDetailBean2 item) {
+    private void saveFav(int position, final SearchResponse.SearchMovieDetailBean2 item) {
         try {
             SavedMovie entity = new SavedMovie();
             entity.videofrom = 3;
@@ -182,9 +182,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 PrefUtils.putBooleanPref(AppContext.get(), EncodedStrings.encodedText23, true);
                 PrefUtils.putBooleanPref(AppContext.get(), EncodedStrings.encodedText24, true);
                 RxBus.getDefault().publish(EncodedStrings.encodedText34);
-                ToastUtil.show(StringDecoder.instance().getText(762), isFav);
+                ToastUtils.show(StringDecoder.instance().getText(762), isFav);
             } else {
-                ToastUtil.show(StringDecoder.instance().getText(1403), isFav);
+                ToastUtils.show(StringDecoder.instance().getText(1403), isFav);
             }
 
         } catch (Exception e) {
@@ -193,7 +193,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void setHolder_SearHolder(final SearHolder holder, final int position) {
-        final SearchMovieBeans.SearchMovieDetailBean2 item = datas.get(position);
+        final SearchResponse.SearchMovieDetailBean2 item = datas.get(position);
 
         holder.rateText.setText(item.rate);
         holder.titleText.setText(item.title);
@@ -370,7 +370,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface ItemClickListener {
 
-        void onItemClick(SearchMovieBeans.SearchMovieDetailBean2 item);
+        void onItemClick(SearchResponse.SearchMovieDetailBean2 item);
     }
 
     private class SearHolder extends RecyclerView.ViewHolder {

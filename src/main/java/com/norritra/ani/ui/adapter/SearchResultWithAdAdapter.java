@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.core.ads.manager.AdManager;
+import com.norritra.ani.core.manager.ad.AdManager;
 import com.norritra.ani.data.bean.SearchResponse;
 import com.norritra.ani.util.AppContext;
 import com.norritra.ani.util.ImageLoader;

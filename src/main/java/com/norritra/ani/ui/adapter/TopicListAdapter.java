@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.core.account.manager.UserManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.data.bean.TopicResponse;
 import com.norritra.ani.listener.TopicClickListener;
 import com.norritra.ani.ui.activity.VideoListActivity;
@@ -100,17 +100,17 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     VideoListActivity.startMyActivity(context, topic_ID, tipoc_title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "9", "zoro_Search");
                 }else {
-                    if (topic.vp == 1 && !UserManager.getInstance().isVip()){
+                    if (topic.vp == 1 && !AccountManager.getInstance().isVip()){
                         new VipDialog(context, new VipDialog.VipDialogListener(){
                             @Override
-                            public void onPositiveClick() {
+                            public void onConfirm() {
                                 if (topicClickLister != null) {
                                     topicClickLister.clickTopic(topic, 20);
                                 }
                             }
 
                             @Override
-                            public void onNegativeClick() {
+                            public void onCancel() {
                                 if (topicClickLister != null) {
                                     topicClickLister.clickTopic(topic, 21);
                                 }

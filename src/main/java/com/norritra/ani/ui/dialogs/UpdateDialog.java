@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norritra.ani.R;
-import com.norritra.ani.account.session.UserSession;
+import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.data.bean.InviteResponse;
 import com.norritra.ani.ui.fragment.SubscriptionFragment;
 import com.norritra.ani.ui.widget.DrawableImageView;

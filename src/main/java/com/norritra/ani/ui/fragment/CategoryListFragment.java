@@ -17,18 +17,18 @@ import butterknife.OnClick;
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.http.callback.ApiService;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.data.bean.ListResponse;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.ListQuery;
 import com.norritra.ani.data.bean.SearchResponse.SearchMovieDetailBean2;
 import com.norritra.ani.data.event.RemoveItemEvent;
-import com.norritra.ani.ui.adapter.VerticalAdapter;
+import com.norritra.ani.ui.adapter.FilterListAdapter;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.RxBus;
 import com.norritra.ani.util.StringDecoder;
-import com.norritra.ani.http.util.JsonParser;
+import com.norritra.ani.http.json.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -64,7 +64,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
     private String tabName;
     private int page = 1;
     private int page_size = 30;
-    private VerticalAdapter mVerAdapter;
+    private FilterListAdapter mVerAdapter;
     private List<ListItem> dataList;
     private ArrayList<ListQuery.Params> mParams;
 
@@ -95,7 +95,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
         smartRefreshLayout.setOnLoadMoreListener(this);
 
         rcyv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mVerAdapter = new VerticalAdapter(getActivity(), "1", tabName);
+        mVerAdapter = new FilterListAdapter(getActivity(), "1", tabName);
         mVerAdapter.setDatas(dataList);
         rcyv.setAdapter(mVerAdapter);
 
@@ -108,7 +108,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         long startTime = System.currentTimeMillis();
-        ApiService.postPagedListParams(urlPath, mParams, page, page_size, new ResponseCallback() {
+        NorritraApi.postPagedListParams(urlPath, mParams, page, page_size, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String msg) {
                 long interval = System.currentTimeMillis() - startTime;
@@ -298,8 +298,8 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
      */
     public void toSubscribeEvents() {
         RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null) {
@@ -312,6 +312,6 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
                         }
                     }
                 })
-                .H4(RxBus.mainThread());
+                .subscribe(RxBus.mainThread());
     }
 }

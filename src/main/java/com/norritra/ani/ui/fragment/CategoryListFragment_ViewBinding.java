@@ -24,13 +24,13 @@ public class CategoryListFragment_ViewBinding implements Unbinder {
     public CategoryListFragment_ViewBinding(final CategoryListFragment target, View source) {
         this.target = target;
 
-        target.ll_filter = Utils.f(source, R.id.dkTw, "field 'll_filter'", LinearLayout.class);
-        target.smartRefreshLayout = Utils.f(source, R.id.dcGl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.rcyv = Utils.f(source, R.id.dDMJ, "", RecyclerView.class);
+        target.ll_filter = Utils.findRequiredViewAsType(source, R.id.dkTw, "field 'll_filter'", LinearLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dcGl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rcyv = Utils.findRequiredViewAsType(source, R.id.dDMJ, "", RecyclerView.class);
         target.ly_progress = Utils.findRequiredView(source, R.id.dBzz, "field 'ly_progress'");
         View view;
         view = Utils.findRequiredView(source, R.id.dEuD, "field 'btnRetry' and method 'retryClick'");
-        target.btnRetry = Utils.c(view, R.id.dEuD, "field 'btnRetry'", Button.class);
+        target.btnRetry = Utils.castView(view, R.id.dEuD, "field 'btnRetry'", Button.class);
         clickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

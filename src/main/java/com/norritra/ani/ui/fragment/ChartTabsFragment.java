@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.base.LazyFragment;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.ChannelResponse2;
 import com.norritra.ani.ui.activity.LimitedScheduleActivity;
@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChartTabsFragment extends LazyFragment {
+public class ChartTabsFragment extends BaseFragment {
     @BindView(R.id.dfIi)
     TabLayout mTabLayout;
     @BindView(R.id.dgjN)

@@ -24,14 +24,14 @@ public class ChartTabsFragment_ViewBinding implements Unbinder {
   public ChartTabsFragment_ViewBinding(ChartTabsFragment target, View view) {
     this.target = target;
 
-    target.mTabLayout = Utils.f(view, R.id.dfIi, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(view, R.id.dgjN, "field 'mViewPager'", ViewPager.class);
-    target.fl_loading = Utils.f(view, R.id.dBiX, "field 'fl_loading'", FrameLayout.class);
-    target.ly_progress = Utils.f(view, R.id.dBzz, "field 'ly_progress'", LinearLayout.class);
-    target.btn_retry = Utils.f(view, R.id.dEuD, "field 'btn_retry'", Button.class);
-    target.tv_see_all_top = Utils.f(view, R.id.dkuj, "field 'tv_see_all_top'", TextView.class);
-    target.iv_tr = Utils.f(view, R.id.dHPJ, "", ImageView.class);
-    target.iv_close_tab = Utils.f(view, R.id.ddgg, "field 'iv_close_tab'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(view, R.id.dfIi, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(view, R.id.dgjN, "field 'mViewPager'", ViewPager.class);
+    target.fl_loading = Utils.findRequiredViewAsType(view, R.id.dBiX, "field 'fl_loading'", FrameLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(view, R.id.dBzz, "field 'ly_progress'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(view, R.id.dEuD, "field 'btn_retry'", Button.class);
+    target.tv_see_all_top = Utils.findRequiredViewAsType(view, R.id.dkuj, "field 'tv_see_all_top'", TextView.class);
+    target.iv_tr = Utils.findRequiredViewAsType(view, R.id.dHPJ, "", ImageView.class);
+    target.iv_close_tab = Utils.findRequiredViewAsType(view, R.id.ddgg, "field 'iv_close_tab'", ImageView.class);
   }
 
   @Override

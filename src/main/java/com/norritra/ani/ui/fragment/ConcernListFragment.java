@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.norritra.ani.R;
 import com.norritra.ani.data.bean.ConcernItem;
 import com.norritra.ani.dservice.mservice.FavoriteManager;
-import com.norritra.ani.mvc.fragment.BaseFragment;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.ui.adapter.SearchResultAdapter2;
 import com.norritra.ani.util.StringDecoder;
 

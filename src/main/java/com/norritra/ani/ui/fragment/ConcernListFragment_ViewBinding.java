@@ -24,10 +24,10 @@ public class ConcernListFragment_ViewBinding implements Unbinder {
   public ConcernListFragment_ViewBinding(final ConcernListFragment target, View view) {
       this.target = target;
 
-    target.rcyv = Utils.f(view, R.id.dDMJ, "", RecyclerView.class);
+    target.rcyv = Utils.findRequiredViewAsType(view, R.id.dDMJ, "", RecyclerView.class);
     target.ly_progress = Utils.findRequiredView(view, R.id.dBzz, "field 'ly_progress'");
     View view1 = Utils.findRequiredView(view, R.id.dEuD, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view1, R.id.dEuD, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view1, R.id.dEuD, "field 'btnRetry'", Button.class);
     clickView = view1;
       view1.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -35,9 +35,9 @@ public class ConcernListFragment_ViewBinding implements Unbinder {
             target.retryClick();
           }
       });
-      target.tv_select_all = Utils.f(view, R.id.dkoV, "field 'tv_select_all'", TextView.class);
-      target.tv_delete = Utils.f(view, R.id.dEbJ, "field 'tv_delete'", TextView.class);
-      target.ly_button = Utils.f(view, R.id.dbBo, "field 'ly_button'", LinearLayout.class);
+      target.tv_select_all = Utils.findRequiredViewAsType(view, R.id.dkoV, "field 'tv_select_all'", TextView.class);
+      target.tv_delete = Utils.findRequiredViewAsType(view, R.id.dEbJ, "field 'tv_delete'", TextView.class);
+      target.ly_button = Utils.findRequiredViewAsType(view, R.id.dbBo, "field 'ly_button'", LinearLayout.class);
   }
 
     @Override

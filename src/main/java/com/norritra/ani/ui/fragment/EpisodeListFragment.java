@@ -17,19 +17,18 @@ import butterknife.BindView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseFragment;
-import com.norritra.ani.core.account.manager.AccountManager;
-import com.norritra.ani.core.session.UserSession;
-import com.norritra.ani.core.thread.ThreadUtil;
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.core.user.UserSession;
+import com.norritra.ani.core.common.ThreadUtil;
 import com.norritra.ani.data.bean.EpisodeBean;
 import com.norritra.ani.data.bean.MovieDetailBean;
-import com.norritra.ani.data.bean.EpisodeItem;
 import com.norritra.ani.data.event.SeasonChangeEvent;
 import com.norritra.ani.dservice.mservice.DownloadEvent;
 import com.norritra.ani.dservice.mservice.VideoRecordManager;
 import com.norritra.ani.mvc.model.DownloadItemBean;
 import com.norritra.ani.ui.activity.VideoPlayerActivity;
-import com.norritra.ani.ui.activity.MembershipActivity;
-import com.norritra.ani.ui.adapter.DetailEpisodeAdapter;
+import com.norritra.ani.ui.activity.SubscriptionActivity;
+import com.norritra.ani.ui.adapter.EpisodeDownloadAdapter;
 import com.norritra.ani.ui.adapter.EpisodeAdapter;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
@@ -75,9 +74,9 @@ public class EpisodeListFragment extends BaseFragment {
     Button btn_retry;
     private boolean isSchedule;
     private int mSource;
-    List<EpisodeItem> numList = new ArrayList<>();
+    List<EpisodeBean> numList = new ArrayList<>();
     private EpisodeAdapter numAdapter;
-    private DetailEpisodeAdapter madapter;
+    private EpisodeDownloadAdapter madapter;
 
 
     private void goDownload(final EpisodeBean episodeBean) {
@@ -94,7 +93,7 @@ public class EpisodeListFragment extends BaseFragment {
                 if (downloadingCount < 10) {
                     VideoRecordManager.getInstance().download(getContext(), movid, season_data, "" + episodeBean.id, ttDetailBean.data.cover, ttDetailBean.data.title, season_data, episodeBean.title, VideoPlayerActivity.selectPlayingServerType);
                 } else {
-                    MembershipActivity.startActivity(getActivity(), 10);
+                    SubscriptionActivity.startActivity(getActivity(), 10);
                 }
             } else {
                 ((VideoPlayerActivity) getActivity()).showLoginDialog("7");
@@ -104,13 +103,13 @@ public class EpisodeListFragment extends BaseFragment {
             if (downloadingCount < 3) {
                 VideoRecordManager.getInstance().download(getContext(), movid, season_data, "" + episodeBean.id, ttDetailBean.data.cover, ttDetailBean.data.title, season_data, episodeBean.title, VideoPlayerActivity.selectPlayingServerType);
             } else {
-                MembershipActivity.startActivity(getActivity(), 10);
+                SubscriptionActivity.startActivity(getActivity(), 10);
             }
         } else {
             if (downloadingCount < 3) {
                 VideoRecordManager.getInstance().download(getContext(), movid, season_data, "" + episodeBean.id, ttDetailBean.data.cover, ttDetailBean.data.title, season_data, episodeBean.title, VideoPlayerActivity.selectPlayingServerType);
             } else {
-                MembershipActivity.startActivity(getActivity(), 10);
+                SubscriptionActivity.startActivity(getActivity(), 10);
             }
         }
     }
@@ -136,7 +135,7 @@ public class EpisodeListFragment extends BaseFragment {
                 }
 
                 rcyv.setLayoutManager(new LinearLayoutManager(getActivity()));
-                madapter.setOnMoreClick(new DetailEpisodeAdapter.MoreClickListener() {
+                madapter.setOnMoreClick(new EpisodeDownloadAdapter.MoreClickListener() {
                     @Override
                     public void onMoreClick(final EpisodeBean episodeBean, int postion) {
                         goDownload(episodeBean);
@@ -200,7 +199,7 @@ public class EpisodeListFragment extends BaseFragment {
         int index = 0;
         for (int a = 0; a < ttDetailBean.data.ssn_list.size(); a++) {
             String xnu = ttDetailBean.data.ssn_list.get(a);
-            EpisodeItem cacheItem = new EpisodeItem();
+            EpisodeBean cacheItem = new EpisodeBean();
             cacheItem.num = xnu;
             if (TextUtils.equals(xnu, season_data)) {
                 cacheItem.isPlaying = true;
@@ -387,7 +386,7 @@ public class EpisodeListFragment extends BaseFragment {
         int index = 0;
         for (int a = 0; a < this.ttDetailBean.data.ssn_list.size(); a++) {
             String xnu = this.ttDetailBean.data.ssn_list.get(a);
-            EpisodeItem cacheItem = new EpisodeItem();
+            EpisodeBean cacheItem = new EpisodeBean();
             cacheItem.num = xnu;
             if (TextUtils.equals(xnu, this.season_data)) {
                 cacheItem.isPlaying = true;

@@ -22,14 +22,14 @@ public class EpisodeListFragment_ViewBinding implements Unbinder {
   public EpisodeListFragment_ViewBinding(EpisodeListFragment target, View source) {
     this.target = target;
 
-    target.rcyv = Utils.f(source, R.id.dDMJ, "", RecyclerView.class);
-    target.h_rcyv = Utils.f(source, R.id.dfQP, "", RecyclerView.class);
-    target.tv_download_all = Utils.f(source, R.id.dEsI, "field 'tv_download_all'", TextView.class);
-    target.tv_manage_task = Utils.f(source, R.id.dkQP, "field 'tv_manage_task'", TextView.class);
-    target.tv_title = Utils.f(source, R.id.disM, "field 'tv_title'", TextView.class);
-    target.iv_close = Utils.f(source, R.id.dIRk, "field 'iv_close'", ImageView.class);
-    target.control_progress_bar = Utils.f(source, R.id.dkIv, "field 'control_progress_bar'", LinearLayout.class);
-    target.btn_retry = Utils.f(source, R.id.dEuD, "field 'btn_retry'", Button.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dDMJ, "", RecyclerView.class);
+    target.h_rcyv = Utils.findRequiredViewAsType(source, R.id.dfQP, "", RecyclerView.class);
+    target.tv_download_all = Utils.findRequiredViewAsType(source, R.id.dEsI, "field 'tv_download_all'", TextView.class);
+    target.tv_manage_task = Utils.findRequiredViewAsType(source, R.id.dkQP, "field 'tv_manage_task'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.disM, "field 'tv_title'", TextView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.dIRk, "field 'iv_close'", ImageView.class);
+    target.control_progress_bar = Utils.findRequiredViewAsType(source, R.id.dkIv, "field 'control_progress_bar'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dEuD, "field 'btn_retry'", Button.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norritra.ani.R;
 import com.norritra.ani.base.App;
-import com.norritra.ani.base.BaseLazyFragment;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.http.callback.NorritraApi;
-import com.norritra.ani.net.json.JsonParser;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.ListQuery;
-import com.norritra.ani.data.bean.WatchHistory;
+import com.norritra.ani.data.bean.VideoHistory;
 import com.norritra.ani.data.bean.BigCardBean;
 import com.norritra.ani.data.event.FeaturedPageShowEvent;
 import com.norritra.ani.dservice.mservice.VideoRecordManager;
@@ -51,7 +51,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeaturedFragment extends BaseLazyFragment {
+public class FeaturedFragment extends BaseFragment {
     @BindView(R.id.dfIi)
     TabLayout mTabLayout;
     @BindView(R.id.dgjN)
@@ -147,13 +147,13 @@ public class FeaturedFragment extends BaseLazyFragment {
                 this.titles.add(data.get(i).getTitle());
                 switch (data.get(i).getDp_type()) {
                     case COMMONPAGE_C:
-                        frags.add(TopListFragment.newInstance(data.get(i).getApi(), i == 0, "zoro_" + data.get(i).getTitle()));
+                        frags.add(TabListFragment.newInstance(data.get(i).getApi(), i == 0, "zoro_" + data.get(i).getTitle()));
                         break;
                     case FEATUREFRAGMENTPAGE:
                         frags.add(MovieHomeFragment.newInstance(i == 0, this.pageData, "zoro_" + data.get(i).getTitle()));
                         break;
                     case ALLMOVIEPAGE:
-                        frags.add(RecommendFragment.newInstance(i == 0, "zoro_" + data.get(i).getTitle()));
+                        frags.add(FilterListFragment.newInstance(i == 0, "zoro_" + data.get(i).getTitle()));
                         break;
                     case COLLECTIONSPAGE:
                         frags.add(UpdatesFragment.newInstance(i == 0, "zoro_" + data.get(i).getTitle()));
@@ -162,7 +162,7 @@ public class FeaturedFragment extends BaseLazyFragment {
                         frags.add(TrailerFragment.newInstance(i == 0, "zoro_" + data.get(i).getTitle()));
                         break;
                     case COMMONPAGE_TV:
-                        frags.add(GridListFragment.newInstance(data.get(i).getApi(), i == 0, "zoro_" + data.get(i).getTitle(),
+                        frags.add(TabContentFragment.newInstance(data.get(i).getApi(), i == 0, "zoro_" + data.get(i).getTitle(),
                                 data.get(i).getParams(), data.get(i).getBgcolor()));
                         break;
                     case COMMONPAGE:
@@ -170,7 +170,7 @@ public class FeaturedFragment extends BaseLazyFragment {
                         frags.add(CategoryListFragment.newInstance(data.get(i).getApi(), i == 0, "zoro_" + data.get(i).getTitle(), data.get(i).getParams()));
                         break;
                     case COMMONPAGE_F:
-                        frags.add(GridListFragment.newInstance(data.get(i).getApi(), i == 0, "zoro_" + data.get(i).getTitle(),
+                        frags.add(TabContentFragment.newInstance(data.get(i).getApi(), i == 0, "zoro_" + data.get(i).getTitle(),
                                 data.get(i).getParams(), data.get(i).getBgcolor()));
                     default:
                         break;
@@ -264,10 +264,10 @@ public class FeaturedFragment extends BaseLazyFragment {
         fl_loading.setVisibility(View.VISIBLE);
         ly_progress.setVisibility(View.VISIBLE);
         long startTime = System.currentTimeMillis();
-        ArrayList<WatchHistory> hisList = VideoRecordManager.getInstance().getHistory();
+        ArrayList<VideoHistory> hisList = VideoRecordManager.getInstance().getHistory();
         String findId = "";
         String findIds = "";
-        for (WatchHistory his : hisList) {
+        for (VideoHistory his : hisList) {
             if (his.playProgress > 60 * 1000) {
                 if (TextUtils.isEmpty(findId)) {
                     findId = his.movieId;
@@ -513,10 +513,10 @@ public class FeaturedFragment extends BaseLazyFragment {
     private boolean ShowRate() {
         boolean rateRes = false;
         //评价逻辑，任意的主界面，观看率超过一半的条目有2个则弹出评价
-        ArrayList<WatchHistory> hisList = VideoRecordManager.getInstance().getHistory();
+        ArrayList<VideoHistory> hisList = VideoRecordManager.getInstance().getHistory();
         if (null != hisList && hisList.size() >= 2) {
             int count = 0;
-            for (WatchHistory record : hisList) {
+            for (VideoHistory record : hisList) {
                 if (count >= 2) {
                     break;
                 }

@@ -16,16 +16,15 @@ import butterknife.OnClick;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseFragment;
-import com.norritra.ani.http.config.account.AccountManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.http.util.ToastUtil;
-import com.norritra.ani.http.util.ThreadUtil;
+import com.norritra.ani.core.common.ThreadUtil;
 import com.norritra.ani.data.DataSource;
 import com.norritra.ani.ui.dialogs.JoinTelegramDialog;
 import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.util.AppContext;
 import com.norritra.ani.util.StringDecoder;
-import com.norritra.ani.http.callback.ApiService;
+import com.norritra.ani.http.callback.NorritraApi;
 
 public class FeedbackFragment extends BaseFragment {
 	public static final String FB_SUBTITLE_SOURCE = "fb_subtitle_source";
@@ -166,7 +165,7 @@ public class FeedbackFragment extends BaseFragment {
 			return;
 		}
 		if (TextUtils.equals(advice, lastSubmitAdvice) && TextUtils.equals(email, lastSubmitEmail)) {
-			ToastUtil.show(AppContext.getString(R.string.submit_feedback));
+			ToastUtils.show(AppContext.getString(R.string.submit_feedback));
 			return;
 		}
 		AppContext.hideKeyboard(getActivity(), mEtEmail);
@@ -174,10 +173,10 @@ public class FeedbackFragment extends BaseFragment {
 			if (!advice.contains(subtitleTips)) {
 				advice = subtitleTips;
 			}
-			ApiService.postSixFields5(fb_type, mid, subtitleSource, subtitleCCLang, advice, email, new ResponseCallback() {
+			NorritraApi.postSixFields5(fb_type, mid, subtitleSource, subtitleCCLang, advice, email, new ResponseCallback() {
 				@Override
 				public void onSuccess(int errorCode, String message) {
-					ToastUtil.show(StringDecoder.messages().message(508));
+					ToastUtils.show(StringDecoder.messages().message(508));
 					handleDialog();
 				}
 
@@ -187,17 +186,17 @@ public class FeedbackFragment extends BaseFragment {
 				}
 			});
 		} else {
-			ApiService.postFourFields5(fb_type, mid, email, advice, new ResponseCallback() {
+			NorritraApi.postFourFields5(fb_type, mid, email, advice, new ResponseCallback() {
 				@Override
 				public void onFailure(int errorCode, String message) {
-					ToastUtil.show(AppContext.getString(R.string.submit_feedback_failed));
+					ToastUtils.show(AppContext.getString(R.string.submit_feedback_failed));
 				}
 
 				@Override
 				public void onSuccess(int errorCode, String message) {
 					lastSubmitAdvice = mEtDesc.getText().toString();
 					lastSubmitEmail = email;
-					ToastUtil.show(AppContext.getString(R.string.submit_feedback));
+					ToastUtils.show(AppContext.getString(R.string.submit_feedback));
 					handleDialog();
 				}
 			});

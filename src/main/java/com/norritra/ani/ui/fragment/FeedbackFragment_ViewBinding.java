@@ -22,9 +22,9 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
   public FeedbackFragment_ViewBinding(final FeedbackFragment target, View source) {
     this.target = target;
 
-    target.mEtDesc = Utils.f(source, R.id.dksI, "field 'mEtDesc'", EditText.class);
-    target.mEtEmail = Utils.f(source, R.id.dIbT, "field 'mEtEmail'", EditText.class);
-    target.tv_remove_ads = Utils.f(source, R.id.dAIQ, "field 'tv_remove_ads'", TextView.class);
+    target.mEtDesc = Utils.findRequiredViewAsType(source, R.id.dksI, "field 'mEtDesc'", EditText.class);
+    target.mEtEmail = Utils.findRequiredViewAsType(source, R.id.dIbT, "field 'mEtEmail'", EditText.class);
+    target.tv_remove_ads = Utils.findRequiredViewAsType(source, R.id.dAIQ, "field 'tv_remove_ads'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dCqe, "method 'onViewClicked'");
     clickedView = view;

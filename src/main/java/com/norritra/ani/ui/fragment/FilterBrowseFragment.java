@@ -25,8 +25,8 @@ import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.FilterOption;
 import com.norritra.ani.data.bean.MovieSearchResponse;
-import com.norritra.ani.data.bean.MovieDetail;
-import com.norritra.ani.ui.adapter.MovieAdapter;
+import com.norritra.ani.data.bean.SearchResponse;
+import com.norritra.ani.ui.adapter.FilterListAdapter;
 import com.norritra.ani.ui.adapter.FilterOptionAdapter;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
@@ -69,7 +69,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
     private View mHeaderView;
 
 
-    private MovieAdapter mVerAdapter;
+    private FilterListAdapter mVerAdapter;
 
     private MovieSearchResponse.MovieSearchData alldata;
     private List<ListItem> dataList;
@@ -147,11 +147,11 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rcyv.setLayoutManager(manager);
-        mVerAdapter = new MovieAdapter(getActivity(), type, "", "");
+        mVerAdapter = new FilterListAdapter(getActivity(), type, "", "");
 
-        mVerAdapter.setItemClickLister(new MovieAdapter.ItemClickListener() {
+        mVerAdapter.setItemClickLister(new FilterListAdapter.ItemClickListener() {
             @Override
-            public void onSearchItemClick(MovieDetail.SearchMovieDetailBean2 data) {
+            public void onSearchItemClick(SearchResponse.SearchMovieDetailBean2 data) {
 
 
                 EventReporter.sendStringEventU("1", data.id, 3, data.title, order_by, type, year,
@@ -412,7 +412,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
     }
 
 
-    private void setDataNotify(List<MovieDetail.SearchMovieDetailBean2> datas) {
+    private void setDataNotify(List<SearchResponse.SearchMovieDetailBean2> datas) {
         if (datas != null) {
 
 

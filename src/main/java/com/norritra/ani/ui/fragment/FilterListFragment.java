@@ -21,15 +21,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norritra.ani.R;
-import com.norritra.ani.base.LazyLoadFragment;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.http.callback.ApiClient;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.ListResponse;
 import com.norritra.ani.data.bean.ListResponse.MovieOrTVScreenBean2;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.FilterOption;
-import com.norritra.ani.data.bean.SearchMovieDetailBean.SearchMovieDetailBean2;
+import com.norritra.ani.data.bean.SearchResponse.SearchMovieDetailBean2;
 import com.norritra.ani.data.event.RemoveItemEvent;
 import com.norritra.ani.ui.adapter.FilterAdapter;
 import com.norritra.ani.ui.adapter.FilterListAdapter;
@@ -42,8 +42,9 @@ import com.norritra.ani.util.RxBus;
 import com.norritra.ani.util.AppContext;
 import com.norritra.ani.util.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class FilterListFragment extends LazyLoadFragment implements com.scwang.smartrefresh.layout.d.d, b {
+public class FilterListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dcGl)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.dDMJ)
@@ -273,13 +274,13 @@ public class FilterListFragment extends LazyLoadFragment implements com.scwang.s
         SearchResultAdapter.ORDERBY = this.orderby;
         SearchResultAdapter.RELEASE = this.pubdate;
         SearchResultAdapter.GENRES = this.genre;
-        SearchResultAdapter.G2 = typeId;
+        SearchResultAdapter.TYPE = typeId;
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         if (instance != null){
             instance.dismiss();
         }
-        ApiClient.requestFilterList(orderby, genre, pubdate, page, page_size, typeId, new ResponseCallback() {
+        NorritraApi.requestFilterList(orderby, genre, pubdate, page, page_size, typeId, new ResponseCallback() {
             @Override
             public void onSuccess(int status, String res) {
                 long duration = System.currentTimeMillis() - startTime;
@@ -521,20 +522,20 @@ public class FilterListFragment extends LazyLoadFragment implements com.scwang.s
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page ++;
         loadData(false,false);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(false,false);
     }
 
     // rxbus 监听
     public void toSubscribeEvents() {
-        RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && getUserVisibleHint()) {
@@ -546,7 +547,7 @@ public class FilterListFragment extends LazyLoadFragment implements com.scwang.s
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     public static FilterListFragment newInstance(boolean forceLoad, String tabName) {

@@ -21,16 +21,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norritra.ani.R;
-import com.norritra.ani.base.BaseLazyFragment;
-import com.norritra.ani.http.callback.ApiClient;
+import com.norritra.ani.base.BaseFragment;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.data.bean.ListResponse;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.FilterOption;
-import com.norritra.ani.data.bean.SearchMovieBean;
-import com.norritra.ani.data.event.ItemRemoveEvent;
+import com.norritra.ani.data.bean.SearchResponse;
+import com.norritra.ani.data.event.RemoveItemEvent;
 import com.norritra.ani.ui.adapter.FilterAdapter;
-import com.norritra.ani.ui.adapter.VerticalListAdapter;
+import com.norritra.ani.ui.adapter.FilterListAdapter;
 import com.norritra.ani.ui.adapter.SearchResultAdapter;
 import com.norritra.ani.ui.adapter.FilterTagAdapter;
 import com.norritra.ani.ui.popwindow.AnchorPopup;
@@ -39,10 +39,11 @@ import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.RxBus;
 import com.norritra.ani.util.AppContext;
 import com.norritra.ani.util.StringDecoder;
-import com.norritra.ani.http.parser.JsonParser;
+import com.norritra.ani.http.json.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,8 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class FilteredListFragment extends BaseLazyFragment implements
-        com.scwang.smartrefresh.layout.d.d, b {
+public class FilteredListFragment extends BaseFragment implements
+        OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dLgF)
     TextView tv_sort;
@@ -108,7 +109,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
     AnchorPopup instance;
     private View mHeaderViewFilter;
     RecyclerView rv_filter_one,rv_filter_three;
-    private VerticalListAdapter mVerAdapter;
+    private FilterListAdapter mVerAdapter;
     private List<ListItem> dataList;
 
     private int mpageType;
@@ -180,7 +181,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
         if (instance!=null){
             instance.dismiss();
         }
-         ApiClient.getFilterList(orderby,
+         NorritraApi.getFilterList(orderby,
                  this.type,
                  genre,
                  pubdate,
@@ -210,7 +211,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
                             }
                             alldata = searchDatabean.data;
                             setSelectData();
-                            List<SearchMovieBean.SearchMovieDetailBean2> minfo = searchDatabean.data.minfo;
+                            List<SearchResponse.SearchMovieDetailBean2> minfo = searchDatabean.data.minfo;
                             if (null != minfo && minfo.size() > 0) {
                                 ly_no_data.setVisibility(View.GONE);
                                 setDataNotify(searchDatabean.data.minfo);
@@ -300,13 +301,13 @@ public class FilteredListFragment extends BaseLazyFragment implements
         RxBus
                 .getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (null != o) {
-                            if (o instanceof ItemRemoveEvent) {
-                                ItemRemoveEvent event = (ItemRemoveEvent) o;
+                            if (o instanceof RemoveItemEvent) {
+                                RemoveItemEvent event = (RemoveItemEvent) o;
 
                                 if (null != dataList
                                         && dataList.size() > event.position) {
@@ -317,7 +318,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
 
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override
@@ -380,7 +381,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
                 getActivity());
         rcyv.setLayoutManager(linearLayoutManager);
 
-        mVerAdapter = new VerticalListAdapter(getActivity(), type, tabName,listID);
+        mVerAdapter = new FilterListAdapter(getActivity(), type, tabName,listID);
         mVerAdapter.setDatas(dataList);
         rcyv.setAdapter(mVerAdapter);
 
@@ -591,7 +592,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
         tv_type.setTextColor(getResources().getColor(R.color.ahW));
     }
 
-    private void setDataNotify(List<SearchMovieBean.SearchMovieDetailBean2> infos2) {
+    private void setDataNotify(List<SearchResponse.SearchMovieDetailBean2> infos2) {
         // 将资源数据添加进来
         if (null != infos2) {
 
@@ -602,7 +603,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
 
                     ListItem item = new ListItem();
                     item.type = 7;
-                    item.SearchData = new ArrayList<SearchMovieBean.SearchMovieDetailBean2>();
+                    item.SearchData = new ArrayList<SearchResponse.SearchMovieDetailBean2>();
                     item.SearchData.addAll(infos2.subList(0, 9));
                     dataList.add(item);
 
@@ -612,7 +613,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
 
                     ListItem item2 = new ListItem();
                     item2.type = 7;
-                    item2.SearchData = new ArrayList<SearchMovieBean.SearchMovieDetailBean2>();
+                    item2.SearchData = new ArrayList<SearchResponse.SearchMovieDetailBean2>();
                     item2.SearchData.addAll(infos2.subList(9, infos2.size()));
                     dataList.add(item2);
 
@@ -620,7 +621,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
                 } else {
                     ListItem item = new ListItem();
                     item.type = 7;
-                    item.SearchData = new ArrayList<SearchMovieBean.SearchMovieDetailBean2>();
+                    item.SearchData = new ArrayList<SearchResponse.SearchMovieDetailBean2>();
                     item.SearchData.addAll(infos2);
                     dataList.add(item);
 
@@ -632,7 +633,7 @@ public class FilteredListFragment extends BaseLazyFragment implements
             } else{
                 ListItem item = new ListItem();
                 item.type = 7;
-                item.SearchData = new ArrayList<SearchMovieBean.SearchMovieDetailBean2>();
+                item.SearchData = new ArrayList<SearchResponse.SearchMovieDetailBean2>();
                 item.SearchData.addAll(infos2);
                 dataList.add(item);
             }
@@ -710,13 +711,13 @@ public class FilteredListFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page=1;
         loadData(false,false);
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page+=1;
         loadData(false,false);
     }

@@ -25,7 +25,7 @@ class HistoryCheckTask implements Runnable {
          */
         for (int uu = 0; uu < purchases.size(); uu++) {
             Purchase pur = (Purchase) purchases.get(uu);
-            String product = pur.l().get(0);
+            String product = pur.getSkus().get(0);
 
             if (listener.productId.equals(product)) {
 

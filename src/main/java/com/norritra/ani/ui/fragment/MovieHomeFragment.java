@@ -19,19 +19,19 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.norritra.ani.R;
-import com.norritra.ani.http.callback.HttpApi;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.ListResponse;
 import com.norritra.ani.data.bean.ListItem;
-import com.norritra.ani.data.bean.PlayRecord;
+import com.norritra.ani.data.bean.VideoHistory;
 import com.norritra.ani.data.bean.DetailResponse;
-import com.norritra.ani.data.bean.SearchMovieBean;
+import com.norritra.ani.data.bean.SearchResponse;
 import com.norritra.ani.data.event.AdEvent;
 import com.norritra.ani.dservice.mservice.VideoRecordManager;
-import com.norritra.ani.mvc.fragment.BaseFragment;
-import com.norritra.ani.ui.adapter.HomeListAdapter;
+import com.norritra.ani.base.BaseFragment;
+import com.norritra.ani.ui.adapter.MultiTypeAdapter;
 import com.norritra.ani.ui.widget.CustomRecyclerView;
 import com.norritra.ani.util.MovieBeanConverter;
 import com.norritra.ani.util.EncodedStrings;
@@ -41,8 +41,9 @@ import com.norritra.ani.util.PrefUtils;
 import com.norritra.ani.util.ListSplitter;
 import com.norritra.ani.util.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,8 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class MovieHomeFragment extends BaseFragment implements com.scwang.smartrefresh.layout.d.d,
-        b, HomeListAdapter.MoreClickListener {
+public class MovieHomeFragment extends BaseFragment implements OnRefreshListener,
+        OnLoadMoreListener, MultiTypeAdapter.MoreClickListener {
 
     @BindView(R.id.dcGl)
     SmartRefreshLayout smartRefreshLayout;
@@ -73,7 +74,7 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
     private String tabName;
     private boolean forceLoad;//是否强制加载数据
     private List<ListItem> dataList;
-    private HomeListAdapter radioAdapter;
+    private MultiTypeAdapter radioAdapter;
     private MovieListResponse mMovieHomeBean;
     private boolean load = false, viewCreated = false;
     Unbinder unBind;
@@ -150,7 +151,7 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
         rcyv.setLayoutManager(staggeredGridLayoutManager);
 
         //适配器
-        radioAdapter = new HomeListAdapter(mActivity, 0, tabName, 2);
+        radioAdapter = new MultiTypeAdapter(mActivity, 0, tabName, 2);
         radioAdapter.setOnMoreClick(this);
         rcyv.setAdapter(radioAdapter);
     }
@@ -166,7 +167,7 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
             btnRetry.setVisibility(View.GONE);
 
             if (mPagecnt == mTotal && mPagecnt != -1) {
-                HttpApi.getScreenList("1", "100", "100", rPage,
+                NorritraApi.getScreenList("1", "100", "100", rPage,
                         rPageSize, "100", new ResponseCallback() {
                             @Override
                             public void onFailure(int code, String msg) {
@@ -193,10 +194,10 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
 
                         });
             } else {
-                ArrayList<PlayRecord> list =
+                ArrayList<VideoHistory> list =
                         VideoRecordManager.getInstance().getHistory();
                 String mid = "", ids = "";
-                for (PlayRecord item : list) {
+                for (VideoHistory item : list) {
                     if (item.playProgress > 60 * 1000) {
                         if (TextUtils.isEmpty(mid)) {
                             mid = item.movieId;
@@ -209,7 +210,7 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
                         }
                     }
                 }
-                HttpApi.getHomeList(mid, ids, page, pagesize,
+                NorritraApi.getHomeList(mid, ids, page, pagesize,
                         new ResponseCallback() {
                             @Override
                             public void onFailure(int code, String msg) {
@@ -373,7 +374,7 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
 
     }
 
-    private void dealWithData2(List<SearchMovieBean.SearchMovieDetailBean2> list) {
+    private void dealWithData2(List<SearchResponse.SearchMovieDetailBean2> list) {
         ArrayList<ListItem> arrList = MovieBeanConverter.toListItems(list);
         List<ListItem> temp = arrList;
         if (rPage == 1) {
@@ -437,7 +438,7 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mMovieHomeBean = null;//清空之前的首页缓存
         page = 1;
         rPage = 1;
@@ -447,7 +448,7 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mMovieHomeBean = null;//清空之前的首页缓存
         page++;
         loadData();
@@ -455,7 +456,7 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
 
     @Override
     public void onClick(ListItem item, int position) {
-        HttpApi.getPlaylistMore(item.page, 9,
+        NorritraApi.getPlaylistMore(item.page, 9,
                 item.mlist_id, item.filter_no, new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String msg) {
@@ -501,8 +502,8 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
 
     public void toSubscribeEvents() {
         RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object obj) {
                         if (obj == null) return;
@@ -518,6 +519,6 @@ public class MovieHomeFragment extends BaseFragment implements com.scwang.smartr
                             }
                         }
                     }
-                }).H4(RxBus.errorAction());
+                }).subscribe(RxBus.errorAction());
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.norritra.ani.R;
-import com.norritra.ani.core.common.ToastUtil;
+import com.norritra.ani.util.ToastUtils;
 import com.norritra.ani.http.callback.ConfigConstants;
-import com.norritra.ani.core.premium.account.AccountManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.billing.BillingManager;
 import com.norritra.ani.util.AppContext;
 import com.norritra.ani.util.EventReporter;
@@ -31,7 +31,7 @@ class RestorePurchasesTask implements Runnable {
         List<Purchase> purchased = new ArrayList<>();
         for (Object item : purchases) {
             Purchase candidate = (Purchase) item;
-            if (candidate.g() == 1) {
+            if (candidate.getPurchaseState() == 1) {
                 purchased.add(candidate);
             }
         }
@@ -39,17 +39,17 @@ class RestorePurchasesTask implements Runnable {
             listener.fragment.tv_family_plan_txt.setText(StringDecoder.getInstance().getText(827));
             AccountManager.getInstance().setSubscribed(true);
             if (listener.fromRestore)
-                ToastUtil.show(AppContext.getString(R.string.prodcat_sub_success));
+                ToastUtils.show(AppContext.getString(R.string.prodcat_sub_success));
             for (int uu = 0; uu < purchased.size(); uu++) {
                 Purchase pur = purchased.get(uu);
-                String product = pur.l().get(0);
+                String product = pur.getSkus().get(0);
                 if (!product.contains("family")) {
                     listener.fragment.tv_family_plan_txt.setText(StringDecoder.getInstance().getText(827));
                 } else {
                     listener.fragment.tv_family_plan_txt.setText(StringDecoder.getInstance().getText(819));
                 }
                 if (listener.fromRestore) {
-                    EventReporter.sendTimedCounters(product, 1, 2, pur.h());
+                    EventReporter.sendTimedCounters(product, 1, 2, pur.getPurchaseTime());
                 }
 
                 if (TextUtils.equals(product, ConfigConstants.ProductId2)) {

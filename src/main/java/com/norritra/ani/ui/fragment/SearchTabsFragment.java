@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.norritra.ani.R;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.ui.adapter.SearchPagerAdapter;
 import com.norritra.ani.ui.widget.SearchEditText;
 import com.norritra.ani.util.TextFormatter;

@@ -27,19 +27,18 @@ import butterknife.OnClick;
 
 import com.android.billingclient.api.Purchase;
 import com.norritra.ani.R;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.base.App;
 import com.norritra.ani.http.callback.ConfigConstants;
 import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.billing.BillingManager;
 import com.norritra.ani.billing.LaunchCallback;
 import com.norritra.ani.billing.LaunchManager;
-import com.norritra.ani.core.toast.ToastUtil;
 import com.norritra.ani.core.user.UserSession;
 import com.norritra.ani.data.bean.InviteResponse;
 import com.norritra.ani.data.bean.ConfigResponse;
 import com.norritra.ani.data.event.SubscriptionChangedEvent;
-import com.norritra.ani.ui.activity.MembershipActivity;
-import com.norritra.ani.ui.activity.VipPageActivity;
+import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.activity.TermsActivity;
 import com.norritra.ani.ui.activity.HomeActivity;
 import com.norritra.ani.ui.dialogs.BindAccountDialog;
@@ -72,6 +71,38 @@ import java.util.List;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import android.view.LayoutInflater;
+import android.widget.PopupWindow;
+import androidx.annotation.NonNull;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.norritra.ani.http.json.JsonParser;
+import com.norritra.ani.core.common.ThreadUtil;
+import com.norritra.ani.http.callback.NorritraApi;
+import com.norritra.ani.http.callback.ResponseCallback;
+import com.norritra.ani.core.manager.ad.AdListenerRegistry;
+import com.norritra.ani.core.manager.ad.AdManager;
+import com.norritra.ani.data.DataSource;
+import com.norritra.ani.data.bean.ChannelResponse;
+import com.norritra.ani.data.bean.ProductInfo;
+import com.norritra.ani.data.bean.VerifyResponse;
+import com.norritra.ani.mvc.model.UserInfo;
+import com.norritra.ani.ui.dialogs.ShareDialog;
+import com.norritra.ani.ui.popwindow.CenterPopup;
+import com.norritra.ani.ui.popwindow.MessageDialog;
+import com.norritra.ani.ui.widget.ProgressLine;
+import com.norritra.ani.util.NetworkUtils;
+import com.norritra.ani.util.PrefsUtil;
+import java.util.ArrayList;
 
 public class SubscriptionFragment extends BaseFragment {
 
@@ -340,6 +371,13 @@ public class SubscriptionFragment extends BaseFragment {
 
     private boolean viewCreated = false;
     private boolean forceLoad;
+    static final String ARG_REMOVE_AD_PAGE = "remove_ad_page";
+    private boolean removeAdPage;
+
+    boolean isRemoveAdPage() {
+        removeAdPage = getArguments() != null && getArguments().getBoolean(ARG_REMOVE_AD_PAGE, false);
+        return removeAdPage;
+    }
 
     private void buyProduct(String mSubId, String productId, ConfigResponse.PriceData productBean) {
 
@@ -350,7 +388,7 @@ public class SubscriptionFragment extends BaseFragment {
         }
         if (productBean == null) {
             getPriceData();
-            ToastUtil.show(AppContext.getString(R.string.no_login_google_text));
+            ToastUtils.show(AppContext.getString(R.string.no_login_google_text));
             return;
         }
         Purchase curPurchase = BillingManager.getInstance().getLatestPurchase();
@@ -361,9 +399,9 @@ public class SubscriptionFragment extends BaseFragment {
                         if (UserSession.getInfo().bb) {
                             getProductUrl(mSubId, productBean);
                         } else {
-                            if (TextUtils.equals(curPurchase.f().get(0), productBean.getId()) && isSameProduct(productBean.getId())) {
+                            if (TextUtils.equals(curPurchase.getProducts().get(0), productBean.getId()) && isSameProduct(productBean.getId())) {
                                 showUserBuyStatusDialog(StringDecoder.getInstance().lookup(957), StringDecoder.getInstance().lookup(619), "", true);
-                            } else if (TextUtils.equals(curPurchase.f().get(0), productBean.getId()) && !isSameProduct(productBean.getId())) {
+                            } else if (TextUtils.equals(curPurchase.getProducts().get(0), productBean.getId()) && !isSameProduct(productBean.getId())) {
                                 if (TextUtils.equals(UserSession.getInfo().shelf, "1")) {
                                     showUserBuyStatusDialog(StringDecoder.getInstance().lookup(955), StringDecoder.getInstance().lookup(619), "", true);
                                 } else if (TextUtils.equals("404", UserSession.getInfo().app_id)) {
@@ -371,7 +409,7 @@ public class SubscriptionFragment extends BaseFragment {
                                 } else {
                                     showUserBuyStatusDialog(TextFormatter.format(StringDecoder.getInstance().lookup(953), UserSession.getInfo().app_name), StringDecoder.getInstance().lookup(619), "", true);
                                 }
-                            } else if (!TextUtils.equals(curPurchase.f().get(0), productBean.getId()) && isSameProduct(productBean.getId())) {
+                            } else if (!TextUtils.equals(curPurchase.getProducts().get(0), productBean.getId()) && isSameProduct(productBean.getId())) {
                                 BindAccountDialog dialog = new BindAccountDialog(getActivity(), "", StringDecoder.getInstance().lookup(942), StringDecoder.getInstance().lookup(589), new BindAccountDialog.BindAccountDialogListener() {
                                     @Override
                                     public void onConfirm() {
@@ -385,7 +423,7 @@ public class SubscriptionFragment extends BaseFragment {
                                 });
                                 dialog.show();
                                 dialog.setMessage(TextFormatter.format(StringDecoder.getInstance().lookup(954), getGoogleSubName(productBean.getId())));
-                            } else if (!TextUtils.equals(curPurchase.f().get(0), productBean.getId()) && !isSameProduct(productBean.getId())) {
+                            } else if (!TextUtils.equals(curPurchase.getProducts().get(0), productBean.getId()) && !isSameProduct(productBean.getId())) {
 
                                 BindAccountDialog dialog = new BindAccountDialog(getActivity(), "", StringDecoder.getInstance().lookup(942), StringDecoder.getInstance().lookup(589), new BindAccountDialog.BindAccountDialogListener() {
                                     @Override
@@ -431,9 +469,9 @@ public class SubscriptionFragment extends BaseFragment {
                     }
                 } else {
                     if (UserSession.getInfo().ubt) {
-                        if (TextUtils.equals(curPurchase.f().get(0), productBean.getId()) && isSameProduct(productBean.getId())) {
+                        if (TextUtils.equals(curPurchase.getProducts().get(0), productBean.getId()) && isSameProduct(productBean.getId())) {
                             showUserBuyStatusDialog(StringDecoder.getInstance().lookup(957), StringDecoder.getInstance().lookup(619), "", true);
-                        } else if (TextUtils.equals(curPurchase.f().get(0), productBean.getId()) && !isSameProduct(productBean.getId())) {
+                        } else if (TextUtils.equals(curPurchase.getProducts().get(0), productBean.getId()) && !isSameProduct(productBean.getId())) {
                             if (TextUtils.equals(UserSession.getInfo().shelf, "1")) {
                                 showUserBuyStatusDialog(StringDecoder.getInstance().lookup(955), StringDecoder.getInstance().lookup(619), "", true);
                             } else if (TextUtils.equals("404", UserSession.getInfo().app_id)) {
@@ -441,7 +479,7 @@ public class SubscriptionFragment extends BaseFragment {
                             } else {
                                 showUserBuyStatusDialog(TextFormatter.format(StringDecoder.getInstance().lookup(953), UserSession.getInfo().app_name), StringDecoder.getInstance().lookup(619), "", true);
                             }
-                        } else if (!TextUtils.equals(curPurchase.f().get(0), productBean.getId()) && isSameProduct(productBean.getId())) {
+                        } else if (!TextUtils.equals(curPurchase.getProducts().get(0), productBean.getId()) && isSameProduct(productBean.getId())) {
 
                             BindAccountDialog dialog = new BindAccountDialog(getActivity(), "", StringDecoder.getInstance().lookup(942), StringDecoder.getInstance().lookup(589), new BindAccountDialog.BindAccountDialogListener() {
                                 @Override
@@ -456,7 +494,7 @@ public class SubscriptionFragment extends BaseFragment {
                             });
                             dialog.show();
                             dialog.setMessage(TextFormatter.format(StringDecoder.getInstance().lookup(954), getGoogleSubName(productBean.getId())));
-                        } else if (!TextUtils.equals(curPurchase.f().get(0), productBean.getId()) && !isSameProduct(productBean.getId())) {
+                        } else if (!TextUtils.equals(curPurchase.getProducts().get(0), productBean.getId()) && !isSameProduct(productBean.getId())) {
 
                             BindAccountDialog dialog = new BindAccountDialog(getActivity(), "", StringDecoder.getInstance().lookup(942), StringDecoder.getInstance().lookup(589), new BindAccountDialog.BindAccountDialogListener() {
                                 @Override
@@ -777,7 +815,7 @@ public class SubscriptionFragment extends BaseFragment {
                 verifySp(new LaunchManager.ToggleListener() {
                     @Override
                     public void onToggle(boolean data) {
-                        ToastUtil.show(AppContext.getString(R.string.refresh_success));
+                        ToastUtils.show(AppContext.getString(R.string.refresh_success));
                     }
 
                     @Override
@@ -854,6 +892,10 @@ public class SubscriptionFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
+        if (removeAdPage) {
+            lazyLoadRemoveAd();
+            return;
+        }
         if (viewCreated && !load) {
             getPriceData();
             setSubStatus();
@@ -863,6 +905,10 @@ public class SubscriptionFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (removeAdPage) {
+            onResumeRemoveAd();
+            return;
+        }
         if (!UserSession.isLoggedIn())
             setSubStatus();
     }
@@ -881,13 +927,13 @@ public class SubscriptionFragment extends BaseFragment {
         LaunchManager.getInstance().preloadAd(getActivity(), productId, new LaunchCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.show(StringDecoder.getInstance().lookup(884));
+                ToastUtils.show(StringDecoder.getInstance().lookup(884));
                 verifySp(null);
             }
 
             @Override
             public void onFailure(Object msg) {
-                ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                ToastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
         });
     }
@@ -1216,31 +1262,31 @@ public class SubscriptionFragment extends BaseFragment {
                 break;
             case R.id.ddAE:
                 if (UserSession.isLoggedIn()) {
-                    MembershipActivity.startActivity(getActivity(), "3");
+                    SubscriptionActivity.startMySubscription(getActivity(), 3);
                 } else {
                     Navigator.openScreenWithArg(getActivity(), "6", "");
                 }
                 break;
             case R.id.dEhV:
                 EventReporter.sendIntTriple(22, mSource, 1);
-                VipPageActivity.startActivity(getActivity(), 0);
+                SubscriptionActivity.startActivity(getActivity(), 0);
                 break;
             case R.id.dAMt:
                 EventReporter.sendIntTriple(22, mSource, 1);
                 if (iv_go_vp1.getVisibility() == View.VISIBLE)
-                    VipPageActivity.startActivity(getActivity(), 1);
+                    SubscriptionActivity.startActivity(getActivity(), 1);
                 else
-                    VipPageActivity.startActivity(getActivity(), 0);
+                    SubscriptionActivity.startActivity(getActivity(), 0);
                 break;
             case R.id.djKT:
                 EventReporter.sendIntTriple(14, mSource, 1);
                 cancelSub();
                 break;
             case R.id.dABx:
-                SocialLinkHelper.jumpWhatsapp(mActivity);
+                FeedbackFragment.jumpWhatsapp(mActivity);
                 break;
             case R.id.dlxV:
-                SocialLinkHelper.jumpTelegram(mActivity);
+                FeedbackFragment.jumpTelegram(mActivity);
                 break;
             default:
                 break;
@@ -1251,6 +1297,10 @@ public class SubscriptionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (isRemoveAdPage()) {
+            onRemoveAdViewCreated();
+            return;
+        }
         if (getArguments() != null) {
             mSource = getArguments().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mtID = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1269,6 +1319,10 @@ public class SubscriptionFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (removeAdPage) {
+            setRemoveAdUserVisibleHint(isVisibleToUser);
+            return;
+        }
         if (isVisibleToUser) {
             EventReporter.sendIntPairB(mSource, 1);
             checkUserDoubleBill();
@@ -1277,6 +1331,9 @@ public class SubscriptionFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
+        if (isRemoveAdPage()) {
+            return getRemoveAdLayoutId();
+        }
         return R.layout.a21serial_test;
     }
 
@@ -1605,7 +1662,7 @@ public class SubscriptionFragment extends BaseFragment {
     private void setUserLocalNotServerCurrentPlan() {
         List<Purchase> curPurchase = BillingManager.getInstance().getPurchases();
         if (curPurchase.size() > 0) {
-            String subName = getGoogleSubName(curPurchase.get(0).f().get(0));
+            String subName = getGoogleSubName(curPurchase.get(0).getProducts().get(0));
             if (!TextUtils.isEmpty(subName)) {
                 llAddFamily.setVisibility(View.GONE);
                 card_identity.setCardBackgroundColor(getResources().getColor(R.color.aHf));
@@ -1627,7 +1684,7 @@ public class SubscriptionFragment extends BaseFragment {
                     }
                 }
             }
-            if (!curPurchase.get(0).n()) {
+            if (!curPurchase.get(0).isAutoRenewing()) {
                 tvUserCurrentProduct.setText(StringDecoder.getInstance().lookup(1148));
             }
         }
@@ -1636,14 +1693,14 @@ public class SubscriptionFragment extends BaseFragment {
     private void setUserLocalCurrentPlan() {
         List<Purchase> curPurchase = BillingManager.getInstance().getPurchases();
         if (curPurchase.size() > 0) {
-            String subName = getGoogleSubName(curPurchase.get(0).f().get(0));
+            String subName = getGoogleSubName(curPurchase.get(0).getProducts().get(0));
             if (!TextUtils.isEmpty(subName)) {
                 llAddFamily.setVisibility(View.GONE);
                 card_identity.setCardBackgroundColor(getResources().getColor(R.color.aHf));
                 tvUserCurrentType.setText(subName.split("-")[0]);
                 tvUserCurrentProduct.setText(subName.split("-")[1]);
             }
-            if (!curPurchase.get(0).n()) {
+            if (!curPurchase.get(0).isAutoRenewing()) {
                 tvUserCurrentProduct.setText(StringDecoder.getInstance().lookup(1148));
             }
         }
@@ -1677,12 +1734,12 @@ public class SubscriptionFragment extends BaseFragment {
                         BillingManager.getInstance().verifySubscription(new BillingManager.ActionCallback() {
                             @Override
                             public void onFailure() {
-                                ToastUtil.show(StringDecoder.getInstance().lookup(970));
+                                ToastUtils.show(StringDecoder.getInstance().lookup(970));
                             }
 
                             @Override
                             public void onSuccess() {
-                                ToastUtil.show(StringDecoder.getInstance().lookup(972));
+                                ToastUtils.show(StringDecoder.getInstance().lookup(972));
                             }
                         });
                     }
@@ -1720,13 +1777,13 @@ public class SubscriptionFragment extends BaseFragment {
         LaunchManager.getInstance().requestAd(getActivity(), productId, new LaunchCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.show(AppContext.getString(R.string.prodcat_sub_success));
+                ToastUtils.show(AppContext.getString(R.string.prodcat_sub_success));
                 verifySp(null);
             }
 
             @Override
             public void onFailure(Object msg) {
-                ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                ToastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
         });
     }
@@ -1754,10 +1811,10 @@ public class SubscriptionFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object msg) {
-                if (null != msg) {
+                if (null != msg && !removeAdPage) {
                     if (msg.equals(ConfigConstants.encodedConstLm) || msg.equals(ConfigConstants.encodedConstLl) || msg.equals(ConfigConstants.encodedConstLk)) {
                         LaunchManager.getInstance().fetchConfig(null, AccountManager.getInstance().getToken(), false, new LaunchManager.ResultListener() {
                             @Override
@@ -1803,11 +1860,15 @@ public class SubscriptionFragment extends BaseFragment {
                     }
                 }
             }
-        }).H4(RxBus.getScheduler());
+        }).subscribe(RxBus.getScheduler());
     }
 
     @Override
     public void setViewText() {
+        if (removeAdPage) {
+            setRemoveAdViewText();
+            return;
+        }
         iv_free_flag.setMyImageDrawable(260);
         ivLeft.setMyImageDrawable(263);
         ivRight.setMyImageDrawable(259);
@@ -1816,6 +1877,1020 @@ public class SubscriptionFragment extends BaseFragment {
         ivSocialWhatsapp.setMyImageDrawable(258);
         ivSocialTelegram.setMyImageDrawable(255);
         ivSocialItop.setMyImageDrawable(150);
+
+    }
+
+    // ---- remove-ads page (SubscriptionFragment.newInstance(int, String[, boolean])) ----
+
+
+
+    @BindView(R.id.rl_go_to_family)
+    LinearLayout rl_go_to_family;
+
+    @BindView(R.id.rl_invite)
+    View rl_invite;
+
+    @BindView(R.id.ly_month2)
+    LinearLayout ly_month2;
+
+    @BindView(R.id.tv_year_s)
+    TextView tv_year_s;
+
+    @BindView(R.id.tv_month_s2)
+    TextView tv_month_s2;
+
+    @BindView(R.id.tv_month_s)
+    TextView tv_month_s;
+
+    @BindView(R.id.tvITitle)
+    TextView tvITitle;
+
+    @BindView(R.id.tvAllFull)
+    TextView tvAllFull;
+
+    @BindView(R.id.tvWatchVideo)
+    TextView tvWatchVideo;
+    @BindView(R.id.tvInvite)
+    TextView tvInvite;
+    @BindView(R.id.progressLine)
+    ProgressLine progressLine;
+
+    // swipeRefresh: R.id.refresh_layout on the remove-ads page
+
+    private boolean hasFLowP;
+
+
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+    @BindView(R.id.tv_invite_text)
+    TextView tv_invite_text;
+
+    @BindView(R.id.ly_w_s)
+    LinearLayout ly_w_s;
+
+    @BindView(R.id.ly_go_d)
+    LinearLayout ly_go_d;
+
+    @BindView(R.id.ly_remove_m)
+    LinearLayout ly_remove_m;
+
+    @BindView(R.id.ly_w_d)
+    LinearLayout ly_w_d;
+
+    @BindView(R.id.ly_cast)
+    LinearLayout ly_cast;
+
+    @BindView(R.id.ly_restore)
+    LinearLayout ly_restore;
+
+    @BindView(R.id.tv_title2)
+    TextView tv_title2;
+
+    @BindView(R.id.tv_title3)
+    TextView tv_title3;
+
+    @BindView(R.id.tv_title_5)
+    TextView tv_title_5;
+
+    @BindView(R.id.tv_title_7)
+    TextView tv_title_7;
+
+    @BindView(R.id.tv_s_title)
+    TextView tv_s_title;
+
+    @BindView(R.id.tv_family_plan_txt)
+    TextView tv_family_plan_txt;
+
+    @BindView(R.id.tv_title6)
+    TextView tv_title6;
+
+    // tv_restore_text: R.id.tv_restore_text on the remove-ads page
+
+    @BindView(R.id.tv_item_remove_ad_dev)
+    TextView tv_item_remove_ad_dev;
+
+    @BindView(R.id.ly_introductory)
+    LinearLayout ly_introductory;
+
+    @BindView(R.id.tv_plan_num)
+    TextView tv_plan_num;
+
+    @BindView(R.id.tv_month_m)
+    TextView tv_month_m;
+
+    @BindView(R.id.tv_month_m2)
+    TextView tv_month_m2;
+
+
+    @BindView(R.id.tv_introductory_m)
+    TextView tv_introductory_m;
+
+    @BindView(R.id.tv_introductory_m2)
+    TextView tv_introductory_m2;
+
+
+    @BindView(R.id.tv_month_price)
+    TextView tv_month_price;
+
+    @BindView(R.id.tv_month_price2)
+    TextView tv_month_price2;
+
+
+    @BindView(R.id.tv_month_price3)
+    TextView tv_month_price3;
+
+
+    @BindView(R.id.tv_year_m)
+    TextView tv_year_m;
+
+    @BindView(R.id.tv_year_price2)
+    TextView tv_year_price2;
+
+    @BindView(R.id.tv_year_price3)
+    TextView tv_year_price3;
+    @BindView(R.id.tv_intr_price)
+    TextView tv_intr_price;
+    @BindView(R.id.tv_intr_price1)
+    TextView tv_intr_price1;
+
+
+    @BindView(R.id.ly_month)
+    LinearLayout ly_month;
+
+    @BindView(R.id.ly_introductory2)
+    LinearLayout ly_introductory2;
+
+
+    @BindView(R.id.ly_year)
+    LinearLayout ly_year;
+
+    @BindView(R.id.banner_container)
+    LinearLayout banner_container;
+
+
+    private String msubscriptionPrice;
+    private String mintroductoryPrice;
+    private String msubscriptionPeriod;
+    private String mintroductoryPricePeriod;
+
+    private SkuDetails mskuDetails;
+    private String reportTag;
+    private boolean inifGoogleType = false;
+    private BillingClient billingClient;
+    private boolean misMainOpen;
+    private SkuDetails weekskudetail = null;
+    private List<SkuDetails> mskuDetailsList;
+    String issub = "";
+
+    /**
+     * 真正开始购买商品（GP端触发）
+     */
+    private void buyTopicProduct(Object skuDetail) {
+
+        if (skuDetail instanceof SkuDetails) {
+            SkuDetails skuDetail2 = (SkuDetails) skuDetail;
+            String productId = BillingManager.getInstance().getLatestProductId();
+            BillingFlowParams.SubscriptionUpdateParams pur = null;
+            if (!TextUtils.isEmpty(productId)) {
+                pur = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(productId).setReplaceSkusProrationMode(5).build();
+                BillingFlowParams build = BillingFlowParams.newBuilder().setSubscriptionUpdateParams(pur).setSkuDetails(skuDetail2).build();
+                billingClient.launchBillingFlow(mActivity, build);
+            } else {
+                BillingFlowParams build = BillingFlowParams.newBuilder().setSkuDetails(skuDetail2).build();
+                billingClient.launchBillingFlow(mActivity, build);
+            }
+        } else {
+            initGooglePay();
+            ToastUtils.show(AppContext.getString(R.string.no_login_google_text));
+        }
+
+
+    }
+
+    private String getUnit(String str1) {
+        char c = str1.charAt(1);
+        char c1 = str1.charAt(2);
+        String s = c + "";
+        int ii = Integer.valueOf(s).intValue();
+
+        String unit = "";
+        if (TextUtils.equals(c1 + "", "")) {
+
+            unit = s + (ii > 1 ? " days" : " day");
+        } else if (TextUtils.equals(c1 + "", "")) {
+
+            unit = s + (ii > 1 ? " months" : " month");
+        } else if (TextUtils.equals(c1 + "", "")) {
+
+            unit = s + (ii > 1 ? " years" : " year");
+        } else if (TextUtils.equals(c1 + "", "")) {
+
+            unit = s + (ii > 1 ? " weeks" : "");
+        }
+        return unit;
+    }
+
+    private String getUnit2(String str1) {
+
+        char c1 = str1.charAt(2);
+
+        String unit = "";
+        if (TextUtils.equals(c1 + "", "")) {
+            unit = " / day";
+        } else if (TextUtils.equals(c1 + "", "")) {
+            unit = " / month";
+        } else if (TextUtils.equals(c1 + "", "")) {
+            unit = " / year";
+        } else if (TextUtils.equals(c1 + "", "")) {
+            unit = "";
+        }
+        return unit;
+    }
+
+    private void handlePurchase(Purchase purchase) {
+
+        if (!TextUtils.equals(reportTag, purchase.getOrderId()) && AppContext.isActivityAvailable(getActivity())) {
+            List<Purchase> purchaseList = new ArrayList<>();
+            purchaseList.add(purchase);
+            BillingManager.getInstance().savePurchases(purchaseList);
+            reportTag = purchase.getOrderId();
+            if (UserSession.isLoggedIn()) {
+                final List<ProductInfo> products = new ArrayList<>();
+                products.add(JsonParser.fromJson(purchase.getOriginalJson(), ProductInfo.class));
+                if (mskuDetailsList != null && mskuDetailsList.size() > 0) {
+                    String price = "";
+                    for (SkuDetails skuDetail : mskuDetailsList) {
+                        if (TextUtils.equals(purchase.getSkus().get(0), skuDetail.getSku())) {
+                            price = TextUtils.isEmpty(skuDetail.getIntroductoryPrice()) ? skuDetail.getPrice() : skuDetail.getIntroductoryPrice();
+                        }
+                    }
+
+                    NorritraApi.postFiveStrings(UserSession.getUser().uid, JsonParser.toJson(products), price, "1", "1", new ResponseCallback() {
+                        @Override
+                        public void onSuccess(int code, String body) {
+                            VerifyResponse verifyResponse = JsonParser.fromJson(body, VerifyResponse.class);
+                            VerifyResponse.Data data;
+                            if (verifyResponse != null && (data = verifyResponse.getData().get(0)) != null) {
+                                if (data.getLogout() == 1) {
+                                    UserSession.setLoggedOut(true);
+                                } else {
+                                    UserInfo user = UserSession.getUser();
+                                    user.fid = data.getFid();
+                                    user.master = data.getMaster();
+                                    user.val = data.getVal();
+                                    user.pid = data.getPid();
+                                    user.expires_date_ms = data.getExpires_date_ms();
+                                    UserSession.saveUser(null, user);
+                                    EventReporter.sendMixedEvent10(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isRenewing() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis());
+                                }
+
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(int code, String message) {
+                            EventReporter.sendMixedEvent10("0", 0, 4, "0", "0", "0", "0", "0", message, "0");
+                        }
+                    });
+                }
+            }
+
+            AcknowledgePurchaseResponseListener ackPurchase = new AcknowledgePurchaseResponseListener() {
+                @Override
+                public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+                    int responseCode = billingResult.getResponseCode();
+                    if (responseCode == 0) {
+                        if (mActivity != null) {
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setTextSub(true);
+                                }
+                            });
+
+                        }
+                        if (billingClient != null) {
+                            //查询订阅的情况
+                            billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
+                                @Override
+                                public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
+
+                                    if (list.size() > 0) {
+                                        for (int uu = 0; uu < list.size(); uu++) {
+                                            Purchase opr = list.get(uu);
+                                            EventReporter.sendTimedCounters(opr.getSkus().get(0), 1, 3, opr.getPurchaseTime());
+
+                                        }
+
+                                    }
+
+                                }
+                            });
+                        }
+                    }
+
+                    System.out.println();
+                }
+            };
+
+            if (purchase.getPurchaseState() == 1) {
+
+                // Acknowledge the purchase
+                if (!purchase.isAcknowledged()) {
+                        AcknowledgePurchaseParams acknowledgePurchaseParams =
+                                AcknowledgePurchaseParams.newBuilder()
+                                        .setPurchaseToken(purchase.getPurchaseToken())
+                                        .build();
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams,
+                                ackPurchase);
+
+                }
+            }
+
+        }
+    }
+
+    private void initGooglePay() {
+        PurchasesUpdatedListener purchasesUpdatedListener =
+                new PurchasesUpdatedListener() {
+                    @Override
+                    public void onPurchasesUpdated(@NonNull BillingResult billingResult,
+                                                   List<Purchase> purchases) {
+                        int responseCode = billingResult.getResponseCode();
+                        if (responseCode == 0 && purchases != null) {
+                            for (Purchase purchase : purchases) {
+                                handlePurchase(purchase);
+                            }
+                            banner_container.removeAllViews();
+
+                        } else if (responseCode == 1) {
+                            System.out.println();
+                        } else {
+                            System.out.println();
+                        }
+                    }
+                };
+
+
+        billingClient = BillingClient.newBuilder(getActivity()).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+                    inifGoogleType = true;
+                    System.out.println();
+                    SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                    List<String> skuList = new ArrayList<>();
+                    skuList.add(ConfigConstants.ProductId1);
+                    skuList.add(ConfigConstants.ProductId2);
+                    skuList.add(ConfigConstants.ProductId3);
+                    // to get the details of the products.
+                    params.setSkusList(skuList).setType("subs");
+
+                    billingClient.querySkuDetailsAsync(
+                            params.build(),
+                            new SkuDetailsResponseListener() {
+                                @Override
+                                public void onSkuDetailsResponse(@NonNull BillingResult result, @Nullable List<SkuDetails> skuDetailsList) {
+                                    ThreadUtil.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            mskuDetailsList = skuDetailsList;
+                                            if (skuDetailsList != null && skuDetailsList.size() > 0) {
+                                                for (int ii = 0; ii < skuDetailsList.size(); ii++) {
+                                                    SkuDetails skuDetails1 = skuDetailsList.get(ii);
+                                                    if (TextUtils.equals(skuDetails1.getSku(), ConfigConstants.ProductId2)) {
+                                                        weekskudetail = skuDetails1;
+                                                        break;
+                                                    }
+                                                }
+                                                if (weekskudetail != null) {
+                                                    String price = weekskudetail.getPrice();
+                                                    if (!TextUtils.isEmpty(price)) {
+                                                        setPrice(skuDetailsList, price);
+                                                    }
+                                                }
+                                                if (skuDetailsList.size() < 3) {
+                                                    ly_month2.setVisibility(View.GONE);
+                                                }
+                                            }
+                                            setTextSub(false);
+                                        }
+                                    });
+                                }
+                            }
+                    );
+
+
+                }
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                System.out.println();
+                inifGoogleType = false;
+            }
+        });
+    }
+
+    private void initRemoveAdView() {
+        swipeRefresh.setOnRefreshListener(refreshLayout -> loadData());
+
+
+
+        if (DataSource.isDowbload()) {
+            boolean isClocked = (boolean) PrefsUtil.get(AppContext.getAppContext(), EncodedStrings.encodedText40, false);
+            if(isClocked){
+                ly_cast.setVisibility(View.VISIBLE);
+                ly_w_d.setVisibility(View.VISIBLE);
+                ly_go_d.setVisibility(View.VISIBLE);
+                ly_remove_m.setVisibility(View.VISIBLE);
+                ly_w_s.setVisibility(View.VISIBLE);
+                tv_title2.setText(StringDecoder.getInstance().getText(779));
+                tv_title3.setText(StringDecoder.getInstance().getText(780));
+            }
+
+        }
+
+
+
+        tv_month_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_year_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+
+    }
+
+    private void loadData() {
+
+        NorritraApi.getPath182(new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, String body) {
+                if (swipeRefresh != null)
+                    swipeRefresh.finishRefresh();
+                ChannelResponse channelResponse = JsonParser.fromJson(body, ChannelResponse.class);
+                if (channelResponse.getData() != null) {
+
+                    int cnts = channelResponse.getData().getCnts();
+                    int berror = channelResponse.getData().getCur_cnts();
+
+                    if (berror >= cnts) {
+
+
+                        progressLine.setVisibility(View.GONE);
+                        tvInvite.setVisibility(View.GONE);
+                        tvAllFull.setVisibility(View.VISIBLE);
+                        PrefUtils.putBooleanPref(getContext(), EncodedStrings.encodedText60, true);
+                    } else if (berror == 0) {
+
+                        progressLine.setVisibility(View.GONE);
+                        tvInvite.setVisibility(View.GONE);
+                        tvAllFull.setVisibility(View.GONE);
+                    } else {
+                        PrefUtils.putBooleanPref(getContext(), EncodedStrings.encodedText60, false);
+                        PrefUtils.putBooleanPref(getContext(), EncodedStrings.encodedText61, false);
+                        tvAllFull.setVisibility(View.GONE);
+                        progressLine.setVisibility(View.VISIBLE);
+                        progressLine.setProgress(cnts, berror);
+                        tvInvite.setVisibility(View.VISIBLE);
+                        tvInvite.setText("(" + berror + "/" + cnts + ")");
+
+
+                    }
+
+
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                if (swipeRefresh != null)
+                    swipeRefresh.finishRefresh();
+
+            }
+        });
+    }
+
+
+    public static SubscriptionFragment newInstance(int mSource, String mtID) {
+
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), mSource);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), mtID);
+        bundle.putBoolean(ARG_REMOVE_AD_PAGE, true);
+
+        SubscriptionFragment mRecFragment = new SubscriptionFragment();
+        mRecFragment.setArguments(bundle);
+
+        return mRecFragment;
+    }
+
+    final void resetSub(boolean show) {
+        if (show) {
+            ToastUtils.show(AppContext.getString(R.string.Not_subscribed));
+            EventReporter.sendTimedCounters("", 2, 2, 0);
+        }
+        AccountManager.getInstance().setSubscribed(false);
+    }
+
+    private void setPrice(List<SkuDetails> skuDetailsList, String price) {
+        try {
+            String pre;
+            String sufix;
+            pre = price.substring(0, 1);
+            sufix = price.substring(1, price.length());
+            float p = Float.valueOf(sufix);
+            //每天价格
+            float weekp = (p / 7);
+            //月价格
+            float monthp = weekp * 30;
+            //年
+            float yearp = weekp * 365;
+            DecimalFormat df = new DecimalFormat("##0.00");
+            String monthps = df.format(monthp);
+            String yearps = df.format(yearp);
+
+            NumberFormat percent = NumberFormat.getPercentInstance();
+
+            for (int ii = 0; ii < skuDetailsList.size(); ii++) {
+                SkuDetails skuDetails1 = skuDetailsList.get(ii);
+                String pid = skuDetails1.getSku();
+                String priceY = skuDetails1.getPrice();
+                if (TextUtils.equals(pid, ConfigConstants.ProductId1)) {
+                    tv_year_price2.setText(pre + yearps);
+                    float subp = Float.valueOf(priceY.substring(1, priceY.length()));
+                    String zhe = percent.format(1 - subp / yearp);
+                    tv_year_price3.setText(String.format(AppContext.getString(R.string.off), zhe));
+                } else if (TextUtils.equals(pid, ConfigConstants.ProductId3)) {
+                    tv_month_price2.setText(pre + monthps);
+                    float subp = Float.valueOf(priceY.substring(1, priceY.length()));
+                    String zhe = percent.format(1 - subp / monthp);
+                    tv_month_price3.setText(String.format(AppContext.getString(R.string.off), zhe));
+                }
+
+            }
+
+
+        } catch (Exception e) {
+
+            System.out.println();
+        }
+
+    }
+
+    final void setQueryPurchaseHistoryType(String pid) {
+        ly_introductory2.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(issub)) {
+            ly_introductory.setVisibility(View.VISIBLE);
+            tv_intr_price.setVisibility(View.VISIBLE);
+            tv_intr_price1.setVisibility(View.VISIBLE);
+
+            if (TextUtils.equals(pid, ConfigConstants.ProductId2)) {
+                ly_month.setVisibility(View.GONE);
+            } else if (TextUtils.equals(pid, ConfigConstants.ProductId1)) {
+                ly_year.setVisibility(View.GONE);
+            } else if (TextUtils.equals(pid, ConfigConstants.ProductId3)) {
+                ly_month2.setVisibility(View.GONE);
+            }
+        } else if (!TextUtils.isEmpty(issub)) {
+            ly_introductory.setVisibility(View.GONE);
+            tv_intr_price.setVisibility(View.GONE);
+            tv_intr_price1.setVisibility(View.GONE);
+            if (TextUtils.equals(issub, ConfigConstants.ProductId2)) {
+
+                ly_month.setVisibility(View.VISIBLE);
+            } else if (TextUtils.equals(issub, ConfigConstants.ProductId1)) {
+                ly_year.setVisibility(View.VISIBLE);
+            } else if (TextUtils.equals(issub, ConfigConstants.ProductId3)) {
+                ly_month2.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+
+    }
+
+    private void setText(SkuDetails skuDetails, int i1) {
+        issub = "";
+        try {
+            String price = skuDetails.getPrice();
+            String pid = skuDetails.getSku();
+            String introductoryPrice = skuDetails.getIntroductoryPrice();
+            String introductoryPricePeriod = skuDetails.getIntroductoryPricePeriod();
+            String subscriptionPeriod = skuDetails.getSubscriptionPeriod();
+            String unit2 = getUnit2(subscriptionPeriod);
+
+
+            if (pid.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) && !hasFLowP) {
+
+
+                if (!TextUtils.isEmpty(introductoryPricePeriod)) {
+
+                    tv_plan_num.setText(TextFormatter.format(StringDecoder.getInstance().getText(822), PrefUtils.getIntPref(mActivity, EncodedStrings.encodedText86, 5), introductoryPrice));
+                    hasFLowP = true;
+                }
+            }
+
+
+
+
+            if (!TextUtils.isEmpty(introductoryPricePeriod) && !pid.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+
+                mintroductoryPricePeriod = introductoryPricePeriod;
+                mintroductoryPrice = introductoryPrice;
+                msubscriptionPeriod = subscriptionPeriod;
+                msubscriptionPrice = price;
+                mskuDetails = skuDetails;
+                String unit = getUnit(introductoryPricePeriod);
+                ly_introductory.setTag(skuDetails);
+                tv_introductory_m.setText(introductoryPrice + " Trial" );
+                tv_introductory_m2.setText(AppContext.getString(R.string.Free_Trial));
+                tv_intr_price.setText(String.format(AppContext.getString(R.string.intr_price), introductoryPrice, unit));
+                tv_intr_price1.setText(String.format(AppContext.getString(R.string.intr_price2),price + unit2));
+
+                billingClient.queryPurchasesAsync("subs", new PurchaseHistoryListener(this, pid));
+
+            }
+
+            if (TextUtils.equals(pid, ConfigConstants.ProductId2)) {
+                tv_month_m.setText(price + " " + unit2);
+                ly_month.setTag(skuDetails);
+            } else if (TextUtils.equals(pid, ConfigConstants.ProductId1)) {
+                tv_year_m.setText(price + " " + unit2);
+                ly_year.setTag(skuDetails);
+            } else if (TextUtils.equals(pid, ConfigConstants.ProductId3)) {
+                tv_month_m2.setText(price + " " + unit2);
+                ly_month2.setTag(skuDetails);
+            }
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    private void setTextSub(boolean proce) {
+        if (mskuDetailsList != null) {
+            for (int ii = 0; ii < mskuDetailsList.size(); ii++) {
+                setText(mskuDetailsList.get(ii), ii);
+            }
+        }
+
+        if (UserSession.isLoggedIn()) {
+            if (UserSession.isFamilyMember()) {
+                rl_go_to_family.setVisibility(View.GONE);
+            } else {
+                rl_go_to_family.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (DataSource.isDowbload()) {
+                rl_go_to_family.setVisibility(View.VISIBLE);
+            } else {
+                rl_go_to_family.setVisibility(View.GONE);
+            }
+        }
+
+
+        tv_month_s.setVisibility(View.GONE);
+        tv_month_s2.setVisibility(View.GONE);
+        tv_year_s.setVisibility(View.GONE);
+        if (billingClient != null) {
+
+            billingClient.queryPurchasesAsync("subs", new RestorePurchasesListener(this, proce));
+        }
+        tv_title.setText(AppContext.getString(R.string.all_ads_removed_on));
+    }
+
+
+    int getRemoveAdLayoutId() {
+        return R.layout.fragment_subscription;
+    }
+
+
+    void lazyLoadRemoveAd() {
+
+
+    }
+
+    void onResumeRemoveAd() {
+        if (getActivity() != null) {
+            AdManager.getInstance().showBanner(banner_container, getActivity());
+        }
+        if (inifGoogleType) {
+            setTextSub(false);
+        } else {
+            initGooglePay();
+        }
+    }
+
+    @OnClick({R.id.ly_introductory, R.id.ly_month, R.id.ly_month2, R.id.ly_year, R.id.ly_introductory2, R.id.ly_restore, R.id.tvWatchVideo, R.id.rl_invite, R.id.rl_go_to_family})
+    public void onRemoveAdViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ly_month: {
+                EventReporter.sendIntTriple(7, mSource, 1);
+                buyTopicProduct(ly_month.getTag());
+                break;
+
+
+            }
+            case R.id.ly_month2: {
+                EventReporter.sendIntTriple(2, mSource, 1);
+                buyTopicProduct(ly_month2.getTag());
+                break;
+
+
+            }
+            case R.id.ly_year: {
+                EventReporter.sendIntTriple(3, mSource, 1);
+
+                buyTopicProduct(ly_year.getTag());
+                break;
+
+
+            }
+
+            case R.id.ly_restore: {
+
+                EventReporter.sendIntTriple(5, mSource, 1);
+                if(inifGoogleType){
+                    setTextSub(true);
+                }
+
+                else {
+                    initGooglePay();
+                    ToastUtils.show(AppContext.getString(R.string.no_login_google_text));
+                }
+                break;
+
+
+            }
+
+
+            case R.id.ly_introductory: {
+                EventReporter.sendIntTriple(9, mSource, 1);
+                buyTopicProduct(ly_introductory.getTag());
+                break;
+            }
+            case R.id.ly_introductory2: {
+                EventReporter.sendIntTriple(12, mSource, 1);
+
+                break;
+            }
+            case R.id.tvWatchVideo: {
+
+                EventReporter.sendIntTriple(4, mSource, 1);
+                showAdRewardedDialog();
+                break;
+
+            }
+            case R.id.rl_invite: {
+
+                EventReporter.sendIntTriple(6, mSource, 1);
+                showShareDialog(1);
+                break;
+
+            }
+            case R.id.rl_go_to_family: {
+
+                EventReporter.sendIntTriple(10, mSource, 1);
+
+                break;
+
+            }
+            default:
+                break;
+        }
+    }
+
+
+    void onRemoveAdViewCreated() {
+
+        if (getArguments() != null) {
+            mSource = getArguments().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mtID = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            misMainOpen = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+        loadData();
+        initRemoveAdView();
+        if (mSource != 7) {
+            EventReporter.sendIntPairB(mSource, 1);
+        }
+    }
+
+    void setRemoveAdUserVisibleHint(boolean isVisibleToUser) {
+
+        if (isVisibleToUser) {
+            EventReporter.sendIntPairB(mSource, 1);
+            if (getActivity() != null) {
+                AdManager.getInstance().showBanner(banner_container, getActivity());
+            }
+
+            loadData();
+
+
+            try {
+                boolean isDialogShowed = (boolean) PrefsUtil.get(getActivity(), EncodedStrings.encodedText81, false);
+
+                if (DataSource.isDowbload() && !isDialogShowed
+                        && !AccountManager.getInstance().isPremium()
+                        && AccountManager.getInstance().shouldShowAd()) {
+                    showDialog();
+                }
+            } catch (Exception e) {
+
+                System.out.println();
+            }
+
+
+        } else {
+
+            if (getActivity() != null && banner_container != null) {
+                AdManager.getInstance().hideBanner();
+            }
+
+        }
+        try {
+            if ((isVisibleToUser && AccountManager.getInstance().status == 1) || AccountManager.getInstance().shouldShowAd()) {
+                if (tvITitle != null) {
+                    tvITitle.setText(StringDecoder.getInstance().getText(459));
+                    tvWatchVideo.setVisibility(View.GONE);
+                }
+
+
+            }
+        } catch (Exception e) {
+
+        }
+
+
+    }
+
+
+    void setRemoveAdViewText() {
+        tvAllFull.setText(StringDecoder.getInstance().getText(517));
+        tvWatchVideo.setText(StringDecoder.getInstance().getText(314));
+        tvITitle.setText(StringDecoder.getInstance().getText(459));
+        tv_invite_text.setText(StringDecoder.getInstance().getText(787));
+        tv_title.setText(AppContext.getString(R.string.all_ads_removed_on));
+        tv_month_s.setText(" (" + AppContext.getString(R.string.prodcat_sub_success) + ")");
+        tv_month_s2.setText(" (" + AppContext.getString(R.string.prodcat_sub_success) + ")");
+        tv_year_s.setText(" (" + AppContext.getString(R.string.prodcat_sub_success) + ")");
+        tv_item_remove_ad_dev.setText(AppInfoUtil.getVersionName(App.getInstance()));
+        tv_title6.setText(StringDecoder.getInstance().getText(799));
+        tv_title_5.setText(StringDecoder.getInstance().getText(798));
+        tv_title_7.setText(StringDecoder.getInstance().getText(795));
+        tv_s_title.setText(StringDecoder.getInstance().getText(847));
+        String textRestore = AppContext.getString(R.string.tap_Restore_text);
+        String textRestore2 = AppContext.getString(R.string.tap_Restore_text2);
+
+        SpannableString spannableText = new SpannableString(textRestore);
+        RestoreSpan clickableSpan = new RestoreSpan(getContext(), "", new RestoreSpan.onClockRestore() {
+            @Override
+            public void clockRestore() {
+                EventReporter.sendIntTriple(5, mSource, 1);
+                if(inifGoogleType){
+                    setTextSub(true);
+                }
+                else {
+                    initGooglePay();
+                    ToastUtils.show(AppContext.getString(R.string.no_login_google_text));
+                }
+            }
+        });
+        int spanStart = textRestore.lastIndexOf(textRestore2);
+        int spanEnd = spanStart + textRestore2.length();
+
+        spannableText.setSpan(clickableSpan, spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+        tv_restore_text.setMovementMethod(LinkMovementMethod.getInstance());
+        tv_restore_text.setHighlightColor(getResources().getColor(R.color.restore_highlight));
+        tv_restore_text.setText(spannableText);
+    }
+
+
+    private void showAdRewardedDialog() {
+
+        if (AdListenerRegistry.getInstance().isAdReady(getActivity())) {
+            EventReporter.sendIntEventH(3);
+        }
+        AdListenerRegistry.getInstance().showRewardedAd(getActivity());
+
+
+    }
+
+
+    public void showShareDialog(int mFromSelect) {
+
+        MessageDialog messageDialog = new MessageDialog(mActivity);
+        messageDialog.show();
+
+        NorritraApi.postEmptyPath78(new ResponseCallback() {
+
+            @Override
+            public void onSuccess(int code, String body) {
+                if (messageDialog != null && messageDialog.isShowing()) messageDialog.dismiss();
+                InviteResponse invites = JsonParser.fromJson(body, InviteResponse.class);
+                if (invites.getData() != null) {
+
+
+                    StoragePaths.cachedName = invites.getData().getInvite_link();
+                    StoragePaths.cachedTitle = invites.getData().getInvite_text();
+                    StoragePaths.cachedPath = invites.getData().getClient_ip();
+
+                    NetworkUtils.pingUrl(StoragePaths.cachedName + PrefUtils.getStringPref(App.getAppContext(), EncodedStrings.encodedText52, "") + "&para2=404&para3=" + StoragePaths.cachedPath);
+                    final String text = invites.getData().getInvite_text();
+                    ShareDialog shareDialog = new ShareDialog(mActivity, text, invites.getData().getInvite_link() + PrefUtils.getStringPref(App.getAppContext(), EncodedStrings.encodedText52, "") + "&para2=404", mFromSelect, mtID);
+                    shareDialog.show();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                if (messageDialog != null && messageDialog.isShowing()) messageDialog.dismiss();
+                ToastUtils.showToast(mActivity, StringDecoder.getInstance().getText(275));
+            }
+        });
+    }
+
+    public static SubscriptionFragment newInstance(int mSource, String mtID, boolean isMainOn) {
+
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), mSource);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), mtID);
+        bundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isMainOn);
+        bundle.putBoolean(ARG_REMOVE_AD_PAGE, true);
+
+        SubscriptionFragment mRecFragment = new SubscriptionFragment();
+        mRecFragment.setArguments(bundle);
+
+        return mRecFragment;
+    }
+
+
+    private void showDialog() {
+        if (!AccountManager.getInstance().isTrialActive()) {
+            return;
+        }
+        if (TextUtils.isEmpty(mintroductoryPricePeriod)) {
+            return;
+        }
+
+        try {
+            CenterPopup centerPopup;
+            View popuwindowView;
+            popuwindowView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_trial_offer, null);
+            centerPopup = new CenterPopup(popuwindowView, null);
+            final PopupWindow popupWindow = centerPopup.getWindow();
+            TextView tv_title = popuwindowView.findViewById(R.id.tv_title);
+            TextView tv_sub_t = popuwindowView.findViewById(R.id.tv_sub_t);
+            TextView tv_item_show_price = popuwindowView.findViewById(R.id.tv_item_show_price);
+            LinearLayout ly_introductory = popuwindowView.findViewById(R.id.ly_introductory);
+            TextView tv_introductory_m = popuwindowView.findViewById(R.id.tv_introductory_m);
+            TextView tv_dismiss = popuwindowView.findViewById(R.id.tv_dismiss);
+            String unit = getUnit(mintroductoryPricePeriod);
+            tv_title.setText(String.format(AppContext.getString(R.string.Premium2), unit));
+            String p2 = mintroductoryPrice + " for " + unit + ", then " + msubscriptionPrice + getUnit2(msubscriptionPeriod);
+            tv_sub_t.setText(StringDecoder.getInstance().getText(790));
+            tv_item_show_price.setText(p2);
+            tv_introductory_m.setText(mintroductoryPrice + " Trial" );
+
+            tv_dismiss.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            popuwindowView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventReporter.sendIntPairC(6, 4);
+                    popupWindow.dismiss();
+                }
+            });
+            ly_introductory.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventReporter.sendIntPairC(4, 4);
+                    if (mskuDetails != null) {
+                        SkuDetails skuDetail = mskuDetails;
+                        BillingFlowParams build = BillingFlowParams.newBuilder().setSkuDetails(skuDetail).build();
+                        billingClient.launchBillingFlow(getActivity(), build).getResponseCode();
+                    } else {
+                        initGooglePay();
+                        ToastUtils.show(AppContext.getString(R.string.no_login_google_text));
+                    }
+                    popupWindow.dismiss();
+                }
+            });
+            tv_dismiss.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventReporter.sendIntPairC(2, 4);
+                    popupWindow.dismiss();
+                }
+            });
+            PrefsUtil.put(getActivity(), EncodedStrings.encodedText81, true);
+            EventReporter.sendIntEventB(4);
+
+        } catch (Exception e) {
+
+            System.out.println();
+        }
 
     }
 }

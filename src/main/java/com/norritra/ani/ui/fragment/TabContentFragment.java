@@ -29,8 +29,8 @@ import com.norritra.ani.data.bean.ListQuery;
 import com.norritra.ani.data.bean.DetailResponse;
 import com.norritra.ani.data.event.RemoveItemEvent2;
 import com.norritra.ani.data.event.AdEvent;
-import com.norritra.ani.mvc.fragment.BaseFragment;
-import com.norritra.ani.ui.adapter.ContentAdapter;
+import com.norritra.ani.base.BaseFragment;
+import com.norritra.ani.ui.adapter.MultiTypeAdapter;
 import com.norritra.ani.ui.widget.CustomRecyclerView;
 import com.norritra.ani.util.MovieBeanConverter;
 import com.norritra.ani.util.EncodedStrings;
@@ -39,8 +39,9 @@ import com.norritra.ani.util.RxBus;
 import com.norritra.ani.util.PrefUtils;
 import com.norritra.ani.util.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TabContentFragment extends BaseFragment implements com.scwang.smartrefresh.layout.d.d, b, ContentAdapter.MoreClickListener {
+public class TabContentFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, MultiTypeAdapter.MoreClickListener {
 
     public static final String TAG = "";
     @BindView(R.id.dHWv)
@@ -76,7 +77,7 @@ public class TabContentFragment extends BaseFragment implements com.scwang.smart
     private boolean load = false;
     private boolean viewCreated = false;
 
-    private ContentAdapter radioAdapter;
+    private MultiTypeAdapter radioAdapter;
     private boolean forceLoad;
     private boolean firstTitle = true;
     private boolean isFirstShow = true;
@@ -150,7 +151,7 @@ public class TabContentFragment extends BaseFragment implements com.scwang.smart
         recyclerView.setRecycledViewPool(recycledViewPool);
 
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        radioAdapter = new ContentAdapter(mActivity, 0, tabName, TextUtils.isEmpty(mBgColor) ? -1 : Color.parseColor(mBgColor), 5);
+        radioAdapter = new MultiTypeAdapter(mActivity, 0, tabName, TextUtils.isEmpty(mBgColor) ? -1 : Color.parseColor(mBgColor), 5);
         radioAdapter.setOnMoreClick(this);
         recyclerView.setAdapter(radioAdapter);
     }
@@ -320,7 +321,7 @@ public class TabContentFragment extends BaseFragment implements com.scwang.smart
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }
@@ -332,7 +333,7 @@ public class TabContentFragment extends BaseFragment implements com.scwang.smart
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
@@ -544,7 +545,7 @@ public class TabContentFragment extends BaseFragment implements com.scwang.smart
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(final Object event) {
                 if (event != null && getUserVisibleHint()) {
@@ -569,6 +570,6 @@ public class TabContentFragment extends BaseFragment implements com.scwang.smart
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

@@ -22,15 +22,15 @@ import butterknife.Unbinder;
 import com.norritra.ani.R;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.http.callback.NorritraApi;
-import com.norritra.ani.net.parse.JsonParser;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.ListQuery;
 import com.norritra.ani.data.bean.DetailResponse;
 import com.norritra.ani.data.event.RemoveItemEvent2;
 import com.norritra.ani.data.event.AdEvent;
-import com.norritra.ani.mvc.fragment.BaseFragment;
-import com.norritra.ani.ui.adapter.TabListAdapter;
+import com.norritra.ani.base.BaseFragment;
+import com.norritra.ani.ui.adapter.MultiTypeAdapter;
 import com.norritra.ani.ui.widget.CustomRecyclerView;
 import com.norritra.ani.util.MovieBeanConverter;
 import com.norritra.ani.util.EncodedStrings;
@@ -42,7 +42,8 @@ import com.norritra.ani.util.StringDecoder;
 import com.norritra.ani.util.ListSplitter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TabFragment extends BaseFragment  implements com.scwang.smartrefresh.layout.d.d, b, TabListAdapter.OnMoreClickListener {
+public class TabFragment extends BaseFragment  implements OnRefreshListener, OnLoadMoreListener, MultiTypeAdapter.MoreClickListener {
     private String tabName;
     public static final String TAG = "";
     private String tabUrl;
@@ -74,7 +75,7 @@ public class TabFragment extends BaseFragment  implements com.scwang.smartrefres
     RelativeLayout rootView;
     private ArrayList<ListQuery.Params> mParams;
 
-    private TabListAdapter radioAdapter;
+    private MultiTypeAdapter radioAdapter;
     private List<ListItem> dataList;
     private boolean viewCreated = false;
     private boolean forceLoad;
@@ -101,7 +102,7 @@ public class TabFragment extends BaseFragment  implements com.scwang.smartrefres
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         rcyv.setRecycledViewPool(pool);
         rcyv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        radioAdapter = new TabListAdapter(mActivity,0,tabName, TextUtils.isEmpty(mBgColor) ? -1 : Color.parseColor(mBgColor),5);
+        radioAdapter = new MultiTypeAdapter(mActivity,0,tabName, TextUtils.isEmpty(mBgColor) ? -1 : Color.parseColor(mBgColor),5);
         radioAdapter.setOnMoreClick(this);
         rcyv.setAdapter(radioAdapter);
     }
@@ -523,8 +524,8 @@ public class TabFragment extends BaseFragment  implements com.scwang.smartrefres
     public void toSubscribeEvents() {
         RxBus.getDefault()
                 .toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object rxBusEvent) {
                         if(null != rxBusEvent && getUserVisibleHint()) {
@@ -550,6 +551,6 @@ public class TabFragment extends BaseFragment  implements com.scwang.smartrefres
                         }
                     }
                 })
-                .H4(RxBus.getDefaultSubscriber());
+                .subscribe(RxBus.getDefaultSubscriber());
     }
 }

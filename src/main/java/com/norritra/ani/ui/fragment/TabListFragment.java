@@ -16,15 +16,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norritra.ani.R;
-import com.norritra.ani.base.BaseLazyFragment;
-import com.norritra.ani.net.api.ApiClient;
+import com.norritra.ani.base.BaseFragment;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.net.json.JsonParser;
+import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.ListQuery;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.event.AdEvent;
-import com.norritra.ani.ui.adapter.VerticalListAdapter;
+import com.norritra.ani.ui.adapter.MultiTypeAdapter;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.RxBus;
@@ -43,11 +43,11 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TabListFragment extends BaseLazyFragment implements OnRefreshListener, OnLoadMoreListener {
+public class TabListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     private int page = 1;
     private int page_size = 30;
 
-    private VerticalListAdapter mVerAdapter;
+    private MultiTypeAdapter mVerAdapter;
 
     private List<ListItem> dataList;
 
@@ -116,7 +116,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         }
         viewCreated = true;
         if (getArguments() != null) {
@@ -138,7 +138,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -147,7 +147,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadMoreListener(this);
         rcyv.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-        mVerAdapter = new VerticalListAdapter(getActivity(), 0, tabName, 1);
+        mVerAdapter = new MultiTypeAdapter(getActivity(), 0, tabName, 1);
         rcyv.setAdapter(mVerAdapter);
     }
 
@@ -157,7 +157,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        ApiClient.postPagedWithParamList(tabUrl, mParams, page, page_size,new ResponseCallback() {
+        NorritraApi.postPagedWithParamList(tabUrl, mParams, page, page_size,new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 long duration = System.currentTimeMillis() - startTime;
@@ -274,8 +274,8 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
 
     public void toSubscribeEvents() {
         RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event != null) {
@@ -291,7 +291,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     private void finishLoadMore(boolean hasMoreData) {

@@ -25,10 +25,10 @@ public class TabListFragment_ViewBinding implements Unbinder {
   public TabListFragment_ViewBinding(TabListFragment target, View source) {
     this.target = target;
 
-    target.rcyv = Utils.f(source, R.id.dbNw, "", RecyclerView.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dbNw, "", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dEuD, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.dEuD, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.dEuD, "field 'btnRetry'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,9 +36,9 @@ public class TabListFragment_ViewBinding implements Unbinder {
         target.retryClick();
       }
     });
-    target.smartRefreshLayout = Utils.f(source, R.id.dcGl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvProgress = Utils.f(source, R.id.dhoO, "field 'tvProgress'", TextView.class);
-    target.ly_progress = Utils.f(source, R.id.dBzz, "field 'ly_progress'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dcGl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.dhoO, "field 'tvProgress'", TextView.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dBzz, "field 'ly_progress'", LinearLayout.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.base.BaseLazyFragment;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.util.StringDecoder;
 
-public class TextInfoFragment extends BaseLazyFragment {
+public class TextInfoFragment extends BaseFragment {
 
     @BindView(R.id.daaa)
     TextView tv_context1;

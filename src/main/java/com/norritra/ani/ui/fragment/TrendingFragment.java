@@ -15,23 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.norritra.ani.R;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.store.HistoryStore;
-import com.norritra.ani.http.util.JsonParser;
-import com.norritra.ani.http.util.ThreadUtil;
+import com.norritra.ani.http.json.JsonParser;
+import com.norritra.ani.core.common.ThreadUtil;
 import com.norritra.ani.data.bean.DownloadItem;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.DisplayItem;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.bean.DetailResponse;
-import com.norritra.ani.data.bean.DownloadRecord;
+import com.norritra.ani.data.bean.VideoDownload;
 import com.norritra.ani.data.event.MovieSelectedEvent;
 import com.norritra.ani.dservice.mservice.DownloadEvent;
 import com.norritra.ani.dservice.mservice.FavoriteManager;
 import com.norritra.ani.dservice.mservice.VideoRecordManager;
 import com.norritra.ani.ui.adapter.MovieListAdapter;
-import com.norritra.ani.ui.dialogs.UnlockDialog;
+import com.norritra.ani.ui.dialogs.UnlockVideoDialog;
 import com.norritra.ani.ui.popwindow.SharePopup;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
@@ -62,7 +63,7 @@ public class TrendingFragment extends BaseFragment {
     private boolean isCheck = false;
     private DetailResponse movieTreadingBean;
     private SharePopup unlockPopup;
-    private com.norritra.ani.ui.dialogs.UnlockDialog unLockVideoDialog;
+    private UnlockVideoDialog unLockVideoDialog;
     private MovieListResponse.DataBeanX.DataBean.Movies20Bean currentDBean;
 
 
@@ -176,8 +177,8 @@ public class TrendingFragment extends BaseFragment {
 
 
             } else {
-                List<DownloadRecord> items = VideoRecordManager.getInstance().findItemsByKey(bean.getMovie_id());
-                for (DownloadRecord item : items) {
+                List<VideoDownload> items = VideoRecordManager.getInstance().findItemsByKey(bean.getMovie_id());
+                for (VideoDownload item : items) {
 
                     if (Datalist.size() > 0) {
                         break;
@@ -206,8 +207,8 @@ public class TrendingFragment extends BaseFragment {
 
 
             } else {
-                List<DownloadRecord> items = VideoRecordManager.getInstance().findItemsByKey(bean.getMovie_id());
-                for (DownloadRecord item : items) {
+                List<VideoDownload> items = VideoRecordManager.getInstance().findItemsByKey(bean.getMovie_id());
+                for (VideoDownload item : items) {
 
                     if (item.type == 6) {
                         Datalist.add(bean);
@@ -417,7 +418,7 @@ public class TrendingFragment extends BaseFragment {
         if (unLockVideoDialog != null && unLockVideoDialog.isShowing()) return;
         if (unlockPopup != null && unlockPopup.isShowing()) return;
 
-        unLockVideoDialog = new UnlockDialog(mActivity, "2", movieHomeBean.getTitle(), movieHomeBean.getId(), new UnlockDialog.UnlockDialogListener() {
+        unLockVideoDialog = new UnlockVideoDialog(mActivity, "2", movieHomeBean.getTitle(), movieHomeBean.getId(), new UnlockVideoDialog.UnlockDialogListener() {
             @Override
             public void onUnlock() {
                 ShareUtils.fetchShareTexts(mActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), movieHomeBean.getId(), movieHomeBean.getTitle(), new ShareUtils.ShareTextCallback() {
@@ -450,8 +451,8 @@ public class TrendingFragment extends BaseFragment {
     protected Subscription subscribeEvents() {
         return RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
 
@@ -464,6 +465,6 @@ public class TrendingFragment extends BaseFragment {
                     }
                 })
 
-                .H4(RxBus.ioScheduler());
+                .subscribe(RxBus.ioScheduler());
     }
 }

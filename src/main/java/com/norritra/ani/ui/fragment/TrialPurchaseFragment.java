@@ -13,9 +13,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norritra.ani.R;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.billing.LaunchCallback;
 import com.norritra.ani.billing.LaunchManager;
-import com.norritra.ani.http.user.account.AccountManager;
+import com.norritra.ani.core.manager.account.AccountManager;
 import com.norritra.ani.data.bean.ConfigResponse;
 import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.widget.DrawableImageView;

@@ -16,21 +16,22 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norritra.ani.R;
-import com.norritra.ani.base.BaseLazyFragment;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.http.callback.ResponseCallback;
-import com.norritra.ani.http.callback.ApiClient;
+import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.ListItem;
 import com.norritra.ani.data.event.AdEvent;
-import com.norritra.ani.ui.adapter.VerticalListAdapter;
+import com.norritra.ani.ui.adapter.MultiTypeAdapter;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.RxBus;
 import com.norritra.ani.util.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class UpdatesFragment extends BaseLazyFragment implements com.scwang.smartrefresh.layout.d.d, b {
+public class UpdatesFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dbNw)
     RecyclerView rcyv;
@@ -49,7 +50,7 @@ public class UpdatesFragment extends BaseLazyFragment implements com.scwang.smar
     @BindView(R.id.dEuD)
     Button btnRetry;
 
-    private VerticalListAdapter mVerAdapter;
+    private MultiTypeAdapter mVerAdapter;
     private List<ListItem> dataList;
     private boolean forceLoad;
 
@@ -97,8 +98,8 @@ public class UpdatesFragment extends BaseLazyFragment implements com.scwang.smar
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         viewCreated = true;
@@ -122,7 +123,7 @@ public class UpdatesFragment extends BaseLazyFragment implements com.scwang.smar
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -146,7 +147,7 @@ public class UpdatesFragment extends BaseLazyFragment implements com.scwang.smar
         rcyv.setRecycledViewPool(pool);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rcyv.setLayoutManager(manager);
-        mVerAdapter = new VerticalListAdapter(getActivity(), 0, tabName, 3);
+        mVerAdapter = new MultiTypeAdapter(getActivity(), 0, tabName, 3);
         rcyv.setAdapter(mVerAdapter);
     }
 
@@ -171,7 +172,7 @@ public class UpdatesFragment extends BaseLazyFragment implements com.scwang.smar
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        ApiClient.getUpdateList(page, page_size, new ResponseCallback() {
+        NorritraApi.getUpdateList(page, page_size, new ResponseCallback() {
 
             @Override
             public void onSuccess(int code, String msg) {
@@ -275,7 +276,7 @@ public class UpdatesFragment extends BaseLazyFragment implements com.scwang.smar
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && getUserVisibleHint() && event instanceof AdEvent) {
@@ -288,6 +289,6 @@ public class UpdatesFragment extends BaseLazyFragment implements com.scwang.smar
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

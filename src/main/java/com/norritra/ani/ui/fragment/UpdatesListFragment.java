@@ -15,13 +15,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norritra.ani.R;
-import com.norritra.ani.base.LazyFragment;
+import com.norritra.ani.base.BaseFragment;
 import com.norritra.ani.http.callback.NorritraApi;
 import com.norritra.ani.http.callback.ResponseCallback;
 import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.MovieListResponse;
 import com.norritra.ani.data.bean.ChannelResponse2;
-import com.norritra.ani.ui.adapter.MovieListAdapter;
+import com.norritra.ani.ui.adapter.ChartAdapter;
 import com.norritra.ani.util.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 分页影片列表，支持下拉刷新与加载更多
  */
-public class UpdatesListFragment extends LazyFragment implements OnRefreshListener, OnLoadMoreListener {
+public class UpdatesListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dbNw)
     RecyclerView rcyv;
@@ -51,7 +51,7 @@ public class UpdatesListFragment extends LazyFragment implements OnRefreshListen
     LinearLayout ly_progress;
     private ArrayList<MovieListResponse.DataBeanX.DataBean.Movies20Bean> mListData;
 
-    private MovieListAdapter mVerAdapter;
+    private ChartAdapter mVerAdapter;
 
     private List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> dataList;
     private int page = 1;
@@ -78,7 +78,7 @@ public class UpdatesListFragment extends LazyFragment implements OnRefreshListen
         smartRefreshLayout.setOnLoadMoreListener(this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rcyv.setLayoutManager(layoutManager);
-        mVerAdapter = new MovieListAdapter(getActivity(), fromType, chartName, subCategory);
+        mVerAdapter = new ChartAdapter(getActivity(), fromType, chartName, subCategory);
         rcyv.setAdapter(mVerAdapter);
     }
 

@@ -251,7 +251,7 @@ public class NotificationHelper {
                     }
 
                     @Override
-                    public void onLoaded(Bitmap resource) {
+                    public void onLoadSuccess(Bitmap resource) {
                         buildNotification(resource, item, builder, str, str2);
                     }
                 });
@@ -270,7 +270,7 @@ public class NotificationHelper {
                 }
 
                 @Override
-                public void onLoaded(Bitmap bitmap) {
+                public void onLoadSuccess(Bitmap bitmap) {
                     buildFallbackNotification(bitmap, item, builder);
                 }
             });

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.data.bean.EpisodeBean;
-import com.norritra.ani.data.bean.VideoRecord;
+import com.norritra.ani.data.bean.VideoHistory;
 import com.norritra.ani.dservice.mservice.VideoRecordManager;
 import com.norritra.ani.ui.adapter.EpisodeAdapter;
 import com.norritra.ani.ui.adapter.FilterAdapter2;
@@ -50,7 +50,7 @@ public class EpisodeSelectPopup   {
         titleView.setText(title);
         //同时对列表数据重新加载,局部变更
         List<EpisodeBean> episodeBeans = episodeMap.get(key);
-         VideoRecord unique = VideoRecordManager.getInstance().findHistory(animeId);
+         VideoHistory unique = VideoRecordManager.getInstance().findHistory(animeId);
          //找到符合的数据
          if (unique != null) {
              for (  EpisodeBean episodeBean: episodeBeans) {
@@ -93,7 +93,7 @@ public class EpisodeSelectPopup   {
         this.episodeMap = episodeData;
         //选中最新的集数
         //默认选中最新的
-        VideoRecord unique = VideoRecordManager.getInstance().findHistory(animeId);
+        VideoHistory unique = VideoRecordManager.getInstance().findHistory(animeId);
         if (unique != null && !TextUtils.isEmpty(unique.eps_cnts)) {
              for (  String key : filters ){
                  if (TextUtils.equals(key,unique.eps_cnts)){

@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseFragment;
-import com.norritra.ani.core.data.account.AccountManager;
-import com.norritra.ani.ui.activity.RemoveAdActivity;
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.util.Navigator;
 
@@ -72,7 +72,7 @@ private SearchGroupAdapter radioAdapter;
         iv_remove_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RemoveAdActivity.startActivity(mActivity,-1);
+                SubscriptionActivity.startActivity(mActivity,-1);
             }
         });
 

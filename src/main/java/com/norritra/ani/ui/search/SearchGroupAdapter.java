@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
-import com.norritra.ani.data.bean.SearchResultBean;
+import com.norritra.ani.data.bean.SearchResponse;
 import com.norritra.ani.data.db.LiteOrmHelper;
 import com.norritra.ani.util.DensityUtil;
 import com.norritra.ani.util.ScreenUtil;
@@ -24,7 +24,7 @@ import java.util.List;
 
 public class SearchGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<SearchResultBean.AccountItem> datas = new ArrayList<>();
+    private List<SearchResponse.AccountItem> datas = new ArrayList<>();
     private LayoutInflater inflater;
     private String vreg;
     private Activity context;
@@ -135,7 +135,7 @@ public class SearchGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    public void setDatas(List<SearchResultBean.AccountItem> items,String vreg) {
+    public void setDatas(List<SearchResponse.AccountItem> items,String vreg) {
         if (items != null) {
             datas.clear();
             datas.addAll(items);

@@ -1,8 +1,0 @@
-package com.norritra.ani.data.bean;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class CountryCodeBeans implements Serializable {
-    public List<Object> data;
-}

@@ -1,6 +1,0 @@
-package com.norritra.ani.data.bean;
-
-import java.io.Serializable;
-
-public class MovieTVSeriesDetailBean implements Serializable {
-}

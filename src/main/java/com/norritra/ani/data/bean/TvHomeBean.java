@@ -1,7 +1,0 @@
-package com.norritra.ani.data.bean;
-
-import java.io.Serializable;
-
-public class TvHomeBean implements Serializable {
-    public String data;
-}

@@ -1,5 +1,0 @@
-package com.norritra.ani.data.event;
-
-public class ItemRemoveEvent {
-    public int position;
-}

@@ -1,0 +1,40 @@
+package com.norritra.ani.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.norritra.ani.util.TextFormatter;
+import com.norritra.ani.util.StringDecoder;
+
+public class DefaultShareHandler implements ShareHandler {
+    @Override
+    public void share(Activity activity, ShareContent content) {
+        try {
+            if (activity != null && !activity.isFinishing()) {
+                if (!ShareApps.isAppInstalled(activity, ShareApps.sharePackageB)) {
+                    Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setPackage(ShareApps.sharePackageB);
+                intent.putExtra(Intent.EXTRA_TEXT, content.getTitle() + "\n" + content.getText());
+                String type =
+
+                        StringDecoder.decode(new byte[]{},
+
+                                new byte[]{});
+                intent.setType(type);
+
+                activity.startActivityForResult(intent, ShareHandlerFactory.REQUEST_CODE);
+            }
+        } catch (Exception exception) {
+            ShareHandlerFactory.shareEnabled = false;
+            String appName = TextFormatter.format(StringDecoder.getInstance().getString(992),
+                    StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+            Toast.makeText(activity, appName, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.norritra.ani.ui.adapter;
+
+public final class CategoryCallbacks {
+
+    private CategoryCallbacks() {
+    }
+
+    public interface CategoryClickCallback {
+    }
+}

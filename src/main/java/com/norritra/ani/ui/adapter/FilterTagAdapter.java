@@ -1,0 +1,29 @@
+package com.norritra.ani.ui.adapter;
+
+import android.content.Context;
+
+import com.norritra.ani.data.bean.FilterOption;
+
+public class FilterTagAdapter extends OptionTagAdapter {
+
+    private ItemClickListener itemClickListener;
+
+    public FilterTagAdapter(Context context) {
+        super(context);
+    }
+
+    public void setItemClickLister(ItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    @Override
+    protected void onOptionSelected(FilterOption option) {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(option);
+        }
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(FilterOption option);
+    }
+}

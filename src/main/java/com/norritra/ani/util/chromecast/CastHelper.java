@@ -1,0 +1,10 @@
+package com.norritra.ani.util.chromecast;
+
+import android.content.Context;
+
+public class CastHelper {
+
+    public static void onSessionStarted(Context context) {
+        ChromecastUtil.start(context);
+    }
+}

@@ -1,0 +1,6 @@
+package com.norritra.ani.view;
+
+import androidx.recyclerview.widget.LinearSnapHelper;
+
+public class CardSnapHelper extends LinearSnapHelper {
+}
