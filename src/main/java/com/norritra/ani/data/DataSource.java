@@ -135,7 +135,7 @@ public class DataSource {
         callback.setListener((ICallback.OnGetResponseTime) endTime -> {
             Double time = (endTime - startTime) / 1000.0;
             String desc = TextFormatter.format(StringDecoder.decode(new byte[]{}, new byte[]{}), time);
-            EventReporter.reportRequestTime(call.request().url().toString(), ShareUtils.getRequestParams(call), desc);
+            EventReporter.reportRequestTime(call.request().url().toString(), ShareUtils.getFormBodyParams(call), desc);
         });
         call.enqueue(callback);
     }

@@ -67,4 +67,31 @@ public interface StringConstants {
     String stringConst61 = StringDecoder.decode(new byte[]{}, new byte[]{});
     String stringConst62 = StringDecoder.decode(new byte[]{}, new byte[]{});
     String stringConst63 = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    // push payload keys and flag values the code names but the file did not hold
+    String FLAG_HIDDEN = "hidden";
+    String FLAG_MOVIE = "movie";
+    String FLAG_SILENT = "silent";
+    String FLAG_TT = "tt";
+    String KEY_CTYPE = "ctype";
+    String KEY_FB_ID = "fb_id";
+    String KEY_FB_UPDATE_TIME = "fb_update_time";
+    String KEY_FLAG = "flag";
+    String KEY_ID = "id";
+    String KEY_JOB_ID = "jobid";
+    String KEY_MID = "mid";
+    String KEY_MNAME = "mname";
+    String KEY_PID = "pid";
+    String KEY_PUSH_TYPE = "push_type";
+    String KEY_SID = "sid";
+    String KEY_SONGNAME = "songname";
+    String KEY_SONG_NAME = "song_name";
+    String KEY_TEXT = "text";
+    String KEY_TITLE = "title";
+    String KEY_TT_EPS = "tteps";
+    String KEY_TT_ID = "ttid";
+    String KEY_TT_NAME = "ttname";
+    String KEY_TYPE = "type";
+    String KEY_URL = "url";
+    String KEY_WORD = "word";
 }

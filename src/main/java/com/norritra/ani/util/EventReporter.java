@@ -1388,4 +1388,656 @@ public class EventReporter {
     public static void noopB(){};
     public static void noopC(){};
     public static void noopD(){};
+
+    public static void logDownload(String first, String second, String third, String fourth, String fifth, int sixth, int seventh, String eighth, String ninth, String tenth, String eleventh) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.DOWNLOAD);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(sixth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tenth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eleventh);
+        postEvent(params);
+    }
+
+    public static void logPopupClick(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.POPUP_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void logPopupShow(int first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.POPUP_SHOW);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        postEvent(params);
+    }
+
+    public static void reportAdEvent(int first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.AD_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        postEvent(params);
+    }
+
+    public static void reportAdShow(int first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.AD_SHOW);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        postEvent(params);
+    }
+
+    public static void reportCast(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth, String eleventh) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.CAST);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventh);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tenth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eleventh);
+        postEvent(params);
+    }
+
+    public static void reportClick(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventh);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        postEvent(params);
+    }
+
+    public static void reportClick(int first, int second, int third) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        postEvent(params);
+    }
+
+    public static void reportDeepLink(String first, String second, String third) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.DEEP_LINK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        postEvent(params);
+    }
+
+    public static void reportEvent(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventh);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        postEvent(params);
+    }
+
+    public static void reportHomeClick(String first, String second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.HOME_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        postEvent(params);
+    }
+
+    public static void reportHomeClickDetail(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.HOME_CLICK_DETAIL);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventh);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        postEvent(params);
+    }
+
+    public static void reportHomeEntry(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.HOME_ENTRY);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportInterstitialShown(int first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.INTERSTITIAL_SHOWN);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        postEvent(params);
+    }
+
+    public static void reportLinkShare(String first, String second, String third, String fourth, String fifth, String sixth, int seventh, String eighth, String ninth, int tenth, int eleventh, String twelfth, int thirteenth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.LINK_SHARE);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eleventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), twelfth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(thirteenth));
+        postEvent(params);
+    }
+
+    public static void reportLoginEvent(String first, int second, String third, String fourth, String fifth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.LOGIN_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        postEvent(params);
+    }
+
+    public static void reportLoginEvent(int first, String second, String third, int fourth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.LOGIN_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fourth));
+        postEvent(params);
+    }
+
+    public static void reportMineClick(int first, int second, int third) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.MINE_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        postEvent(params);
+    }
+
+    public static void reportMovieSwitch(int first, int second, int third) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.MOVIE_SWITCH);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        postEvent(params);
+    }
+
+    public static void reportMovieSwitchFail(int first, int second, int third, String fourth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.MOVIE_SWITCH_FAIL);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        postEvent(params);
+    }
+
+    public static void reportNoticeEvent(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.NOTICE_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportNotificationClick(String first, String second, String third) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.NOTIFICATION_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        postEvent(params);
+    }
+
+    public static void reportPageShow(String first, String second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PAGE_SHOW);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        postEvent(params);
+    }
+
+    public static void reportPageShow(String first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PAGE_SHOW);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportPlay(int first, String second, String third, String fourth, String fifth, int sixth, int seventh, int eighth, int ninth, String tenth, String eleventh, String twelfth, String thirteenth, int fourteenth, Integer fifteenth, int sixteenth, int seventeenth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PLAY);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(sixth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eighth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ninth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tenth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eleventh);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), twelfth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), thirteenth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fourteenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fifteenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(sixteenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventeenth));
+        postEvent(params);
+    }
+
+    public static void reportPlayError(String first, String second, String third, String fourth, String fifth, String sixth, int seventh, String eighth, String ninth, int tenth, int eleventh, String twelfth, int thirteenth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PLAY_ERROR);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eleventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), twelfth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(thirteenth));
+        postEvent(params);
+    }
+
+    public static void reportPlayerAction(String first, String second, int third, int fourth, String fifth, String sixth, int seventh, int eighth, String ninth, Integer tenth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PLAYER_ACTION);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fourth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eighth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tenth));
+        postEvent(params);
+    }
+
+    public static void reportPlayerEvent(String first, String second, int third, int fourth, String fifth, String sixth, int seventh, int eighth, String ninth, Integer tenth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PLAYER_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fourth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eighth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tenth));
+        postEvent(params);
+    }
+
+    public static void reportPurchase(String first, int second, int third, long fourth, int fifth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PURCHASE);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fourth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fifth));
+        postEvent(params);
+    }
+
+    public static void reportRecordClick(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.RECORD_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportRegionTag(String first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.REGION_TAG);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportRemind(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.REMIND);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportRemindClick(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.REMIND_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportRemindEvent(int first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.REMIND_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        postEvent(params);
+    }
+
+    public static void reportRequestTime(String first, String second, String third) {
+        // the data point request itself is not timed, or each report would send another
+        if (first != null && first.contains("/datapoint/")) {
+            return;
+        }
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.REQUEST_TIME);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        postEvent(params);
+    }
+
+    public static void reportSearch(int first, String second, String third, String fourth, String fifth, int sixth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SEARCH);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(sixth));
+        postEvent(params);
+    }
+
+    public static void reportShare(String first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SHARE);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        postEvent(params);
+    }
+
+    public static void reportShareClick(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SHARE_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportShareShown(int first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SHARE_SHOWN);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        postEvent(params);
+    }
+
+    public static void reportShow(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SHOW);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportSignUpStep(String first, int second, String third, String fourth, String fifth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SIGN_UP_STEP);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        postEvent(params);
+    }
+
+    public static void reportSubscription(String first, int second, int third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth, int eleventh, String twelfth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SUBSCRIPTION);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventh);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tenth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eleventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), twelfth);
+        postEvent(params);
+    }
+
+    public static void reportSubscriptionClick(String first, String second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SUBSCRIPTION_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        postEvent(params);
+    }
+
+    public static void reportSubscriptionShow(String first, String second, String third) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SUBSCRIPTION_SHOW);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        postEvent(params);
+    }
+
+    public static void reportTabLoad(String first, String second, String third, String fourth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.TAB_LOAD);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        postEvent(params);
+    }
+
+    public static void reportThirdPartyLogin(String first, String second, String third) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.THIRD_PARTY_LOGIN);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        postEvent(params);
+    }
+
+    public static void reportTopicError(String first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.TOPIC_ERROR);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        postEvent(params);
+    }
+
+    public static void reportUnlock(String first, String second, String third, String fourth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.UNLOCK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        postEvent(params);
+    }
+
+    public static void reportUpdateClick(String first, String second, String third, String fourth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.UPDATE_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        postEvent(params);
+    }
+
+    public static void reportUpdateShown(String first, String second, String third) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.UPDATE_SHOWN);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        postEvent(params);
+    }
+
+    public static void reportUserClick(int first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.USER_CLICK);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void reportVerifyCode(int first, String second, String third, int fourth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.VERIFY_CODE);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fourth));
+        postEvent(params);
+    }
+
+    public static void sendAdPoint(int first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.AD_POINT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        postEvent(params);
+    }
+
+    public static void sendFavoritePoint(String first, String second, int third, int fourth, String fifth, String sixth, int seventh, int eighth, String ninth, int tenth, int eleventh, String twelfth, Integer thirteenth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.FAVORITE_POINT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fourth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eighth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eleventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), twelfth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(thirteenth));
+        postEvent(params);
+    }
+
+    public static void sendListEvent(String first, String second, int third, String fourth, String fifth, String sixth, String seventh, int eighth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.LIST_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventh);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eighth));
+        postEvent(params);
+    }
+
+    public static void sendPlayTimePoint(String first, String second, String third, String fourth, int fifth, long sixth, int seventh, long eighth, long ninth, long tenth, long eleventh, long twelfth, long thirteenth, String fourteenth, long fifteenth, long sixteenth, String seventeenth, long eighteenth, long nineteenth, long twentieth, int twentyFirst, long twentySecond) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PLAY_TIME_POINT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fifth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(sixth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(seventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eighth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ninth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eleventh));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(twelfth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(thirteenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourteenth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(fifteenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(sixteenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventeenth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(eighteenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(nineteenth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(twentieth));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(twentyFirst));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(twentySecond));
+        postEvent(params);
+    }
+
+    public static void sendResumeEvent(String first, String second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.RESUME_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        postEvent(params);
+    }
+
+    public static void sendTabListEvent(String first, String second, int third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, int tenth) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.TAB_LIST_EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(third));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventh);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eighth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tenth));
+        postEvent(params);
+    }
+
+    public static void trackEvent(String first, int second) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.EVENT);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(second));
+        postEvent(params);
+    }
+
+    public static void trackNotificationStatus(int first) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.NOTIFICATION_STATUS);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(first));
+        postEvent(params);
+    }
 }

@@ -3,6 +3,8 @@ package com.norritra.ani.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.norritra.ani.base.App;
@@ -51,6 +53,18 @@ public class ShareUtils {
             return false;
         }
 
+    }
+
+    public static String getChannel() {
+        try {
+            Context context = App.getInstance();
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            Object channel = metaData == null ? null : metaData.get("UMENG_CHANNEL");
+            return channel == null ? "" : channel.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static String getSavedToken() {

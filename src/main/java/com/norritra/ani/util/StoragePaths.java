@@ -28,6 +28,10 @@ public class StoragePaths {
     public static final String fileSuffix = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     public static boolean enabled = false;
+    public static boolean flagEnabled = false;
+    public static String cachedName = "";
+    public static String cachedTitle = "";
+    public static String cachedPath = "";
     public static String currentId = "";
     public static String currentTitle = "";
     public static String currentLink = "";

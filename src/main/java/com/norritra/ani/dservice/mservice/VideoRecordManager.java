@@ -528,7 +528,7 @@ public class VideoRecordManager {
         // limit 1000 history size
         ArrayList<VideoHistory> historyList = getHistory();
         if (historyList.size() >= 1000) {
-            MovieBeanConverter.sort(historyList);
+            MovieBeanConverter.sortSimpleHistoryByDateDesc(historyList);
             dbWorker.delete(historyList.get(historyList.size() - 1));
         }
 

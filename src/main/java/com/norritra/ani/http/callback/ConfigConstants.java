@@ -112,7 +112,7 @@ public class ConfigConstants {
 
     public static final String EVENT_LOGIN_SUCCESS = "event_login_success";
     public static final String LOGIN_FINISHED = EVENT_LOGIN_SUCCESS;
-    public static final int USER_INFO_UPDATED = 1;
+    public static final String USER_INFO_UPDATED = "event_user_info_updated";
     public static final String EVENT_PURCHASE_SUCCESS = "event_purchase_success";
     public static final String EVENT_PURCHASE_RESTORED = "event_purchase_restored";
     public static final String EVENT_SHOW_INTERSTITIAL = "event_show_interstitial";

@@ -1264,7 +1264,7 @@ public class HomeActivity extends BaseActivity {
 
     private void initRedPointReceiver() {
         this.receiver = new HomeRedPointReceiver();
-        IntentFilter filter = new IntentFilter(HomeRedPointReceiver.ACTION);
+        IntentFilter filter = new IntentFilter(HomeRedPointReceiver.redPointAction);
         registerReceiver(this.receiver, filter);
     }
 
@@ -1407,7 +1407,7 @@ public class HomeActivity extends BaseActivity {
         new Jackpot777Dialog(this, new Jackpot777Dialog.Listener() {
             @Override
             public void onConfirm() {
-                ShareUtils.shareWithType(HomeActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}), type, 3, "");
+                ShareUtils.shareApp(HomeActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}), type, 3, "");
             }
 
             @Override
@@ -1821,7 +1821,7 @@ public class HomeActivity extends BaseActivity {
             if (currentIndex == 0 && this.carToonFragment != null) {
                 EventReporter.reportHomeClick(this.carToonFragment.getTabFragmentPageName(), "2");
             }
-            ShareUtils.share(this, StringDecoder.decode(new byte[]{}, new byte[]{}), "", 3, "");
+            ShareUtils.shareSong(this, StringDecoder.decode(new byte[]{}, new byte[]{}), "", 3, "");
             EventReporter.reportShare("1");
         }
     }

@@ -368,14 +368,14 @@ public class MovieHomeFragment extends BaseFragment implements OnRefreshListener
         }
 
         if (page == 1)
-            ShareUtils.onHomeLoaded(getContext());
+            ShareUtils.loadCountNotice(getContext());
 
         setDataNotify();
 
     }
 
     private void dealWithData2(List<SearchResponse.SearchMovieDetailBean2> list) {
-        ArrayList<ListItem> arrList = MovieBeanConverter.toListItems(list);
+        ArrayList<ListItem> arrList = MovieBeanConverter.toSearchItems(list);
         List<ListItem> temp = arrList;
         if (rPage == 1) {
             ListItem listItem22 = new ListItem();

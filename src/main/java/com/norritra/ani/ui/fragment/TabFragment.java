@@ -330,7 +330,7 @@ public class TabFragment extends BaseFragment  implements OnRefreshListener, OnL
             }
         }
         if (page == 1) {
-            ShareUtils.onFirstPageLoaded(getContext());
+            ShareUtils.loadCountNotice(getContext());
         }
         setDataNotify();
         return;
@@ -396,7 +396,7 @@ public class TabFragment extends BaseFragment  implements OnRefreshListener, OnL
                             radioAdapter.notifyItemChanged(position);
                             return;
                         }
-                        item.bannerData.addAll(MovieBeanConverter.convert(list));
+                        item.bannerData.addAll(MovieBeanConverter.toDataBeans(list));
                         if (response.getData().getTotal() == item.bannerData.size()) {
                             item.moreflag = "0";
                         }

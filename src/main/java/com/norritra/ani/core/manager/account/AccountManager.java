@@ -187,8 +187,8 @@ public class AccountManager {
         return UserSession.isLoggedIn();
     }
 
-    public String getToken() {
-        return UserSession.getToken();
+    public boolean getToken() {
+        return hasSubscription;
     }
 
     public boolean isUnrestricted() {
