@@ -3,6 +3,7 @@ package com.norritra.ani;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,32 +12,45 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norritra.ani.stub.server.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's start under Robolectric: `mvn test -Dtest=AppStart`. Starts the backend stand-in, points the app's
- * host setting at it, launches the manifest's launcher activity the way the launcher does, follows the activities it
- * starts, runs the main looper, prints what the screen shows and saves target/start.png. Tests start the app here too.
+ * The app's start under Robolectric: `mvn test -Dtest=AppStart`. Starts the backend stand-in where the app's host
+ * setting (system property norritra.api, set by the pom on loopback) points, launches the manifest's launcher activity
+ * the way the launcher does, follows the activities it starts, runs the main looper, prints what the screen shows and
+ * saves target/start.png (the pom sets Robolectric's NATIVE graphics). Tests start the app here too.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class AppStart {
 
+    /** Starts the backend stand-in on the port of the app's host setting. */
+    public static void startBackend() {
+        try {
+            BackendServer.start(URI.create(System.getProperty("norritra.api")).getPort());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Launches the app from its launcher intent and returns the activity in front once the main looper is idle. */
     public static Activity launch() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        startBackend();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity front = start(intent);
         Intent next;
@@ -47,8 +61,9 @@ public class AppStart {
         return front;
     }
 
+    /** Starts the activity of an intent as Android would and lets the main looper run. */
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -89,7 +89,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initToolBar(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
-        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
     }
 

@@ -361,7 +361,7 @@ public class BillingManager2 implements LaunchHandler {
     }
 
     @Override
-    public void prefetchAd(Activity activity, String placementId, LaunchCallback callback) {
+    public void requestAd(Activity activity, String placementId, LaunchCallback callback) {
     }
 
     @Override

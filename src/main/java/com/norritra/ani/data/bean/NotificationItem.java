@@ -20,7 +20,7 @@ public class NotificationItem implements Serializable {
     private String sid;
     private String songname;
     private String text;
-    private String type;
+    private int type;
     private String word;
     private String fb_update_time;
     private String id;
@@ -125,7 +125,7 @@ public class NotificationItem implements Serializable {
         this.text = text;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

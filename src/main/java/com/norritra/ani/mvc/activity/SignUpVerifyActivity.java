@@ -317,7 +317,7 @@ public class SignUpVerifyActivity extends BaseActivity implements View.OnClickLi
         loadingDialog.show();
         NorritraApi.verifyEmailSignUp(1, emailAccountStr, emailPasswardStr, 0, verifyCode, new ProgressCallback() {
             @Override
-            public void onStart(int statusCode, String content) {
+            public void onFailure(int statusCode, String content) {
             }
 
             @Override

@@ -145,7 +145,7 @@ public class TrialPurchaseFragment extends BaseFragment {
     }
 
     private void getPriceData() {
-        LaunchManager.getInstance().fetchPrices(new LaunchCallback() {
+        LaunchManager.getInstance().checkAd(new LaunchCallback() {
             @Override
             public void onSuccess(Object object) {
                 if (object instanceof ConfigResponse.Data) {

@@ -35,10 +35,10 @@ public class AccountManager {
 
     public List<String> links;
     public String subscribeType;
-    public String userProductId;
-    public String accountId;
-    public String userId;
-    public String marqueeText;
+    public String userProductId = "";
+    public String accountId = "";
+    public String userId = "";
+    public String marqueeText = "";
     public String searchUnion;
     public String c1Config;
     public String tel1;
