@@ -12,7 +12,7 @@ public class ScheduleResponse implements Serializable {
         private String type;
         private String cover;
         private String eps;
-        private String order;
+        private int order;
 
         public String getId() {
             return id;
@@ -38,7 +38,7 @@ public class ScheduleResponse implements Serializable {
             return eps;
         }
 
-        public String getOrder() {
+        public int getOrder() {
             return order;
         }
 

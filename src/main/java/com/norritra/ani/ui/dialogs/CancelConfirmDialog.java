@@ -10,15 +10,15 @@ import com.norritra.ani.R;
 public class CancelConfirmDialog extends CommonDialog {
 
     private final String purchasePid;
-    private final String orderId;
+    private final boolean autoRenewing;
     private final String serverPid;
     private final boolean subscribed;
     private final CancelConfirmListener listener;
 
-    public CancelConfirmDialog(Context context, String purchasePid, String orderId, String serverPid, boolean subscribed, CancelConfirmListener listener) {
+    public CancelConfirmDialog(Context context, String purchasePid, boolean autoRenewing, String serverPid, boolean subscribed, CancelConfirmListener listener) {
         super(context);
         this.purchasePid = purchasePid;
-        this.orderId = orderId;
+        this.autoRenewing = autoRenewing;
         this.serverPid = serverPid;
         this.subscribed = subscribed;
         this.listener = listener;
@@ -28,12 +28,12 @@ public class CancelConfirmDialog extends CommonDialog {
     protected void bindViews() {
         titleView.setText(R.string.dialog_cancel_subscription_title);
         String plan = TextUtils.isEmpty(purchasePid) ? serverPid : purchasePid;
-        String message = mContext.getString(R.string.dialog_cancel_subscription_message, plan == null ? "" : plan);
-        if (!TextUtils.isEmpty(orderId)) {
-            message = message + "\n" + orderId;
-        }
-        messageView.setText(message);
+        messageView.setText(mContext.getString(R.string.dialog_cancel_subscription_message, plan == null ? "" : plan));
         confirmView.setText(R.string.dialog_cancel_subscription_confirm);
+        // a subscription that no longer renews has nothing left to cancel
+        if (!autoRenewing) {
+            confirmView.setVisibility(View.GONE);
+        }
         cancelView.setText(R.string.dialog_keep);
         if (subscribed) {
             extraView.setVisibility(View.VISIBLE);
