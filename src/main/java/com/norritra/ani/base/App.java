@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 import com.norritra.ani.ui.activity.HomeActivity;
 
 import org.xutils.x;
@@ -41,6 +43,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        FirebaseApp.initializeApp(this);
+        FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
