@@ -28,7 +28,7 @@ import com.norritra.ani.http.json.JsonParser;
 import com.norritra.ani.data.bean.MovieDetailBean;
 import com.norritra.ani.data.bean.EpisodeBean;
 import com.norritra.ani.ui.adapter.EpisodeAdapter;
-import com.norritra.ani.ui.adapter.SeasonAdapter;
+import com.norritra.ani.ui.adapter.FilterAdapter2;
 import com.norritra.ani.ui.popwindow.DropDownPopup;
 import com.norritra.ani.util.EventReporter;
 import com.norritra.ani.util.Navigator;
@@ -193,9 +193,9 @@ public class TvSeasonListActivity extends BaseActivity implements View.OnClickLi
         final DropDownPopup dropdown = new DropDownPopup(type, popView, view);
         final PopupWindow popupWindow = dropdown.getWindow();
         ListView listView = (ListView) popView.findViewById(R.id.dHLO);
-        SeasonAdapter adapter = new SeasonAdapter(this);
+        FilterAdapter2 adapter = new FilterAdapter2(this);
         listView.setAdapter(adapter);
-        adapter.setSeasons(movieTVHomeBean.data.ssn_list);
+        adapter.setDatas(movieTVHomeBean.data.ssn_list);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -37,10 +37,6 @@ public class BindAccountDialog extends CommonDialog {
         singleButton = true;
     }
 
-    public void setSingleButton() {
-        singleButton = true;
-    }
-
     @Override
     protected void bindViews() {
         setCanceledOnTouchOutside(false);

@@ -34,7 +34,6 @@ import com.norritra.ani.data.event.RemoveItemEvent;
 import com.norritra.ani.ui.adapter.FilterAdapter;
 import com.norritra.ani.ui.adapter.FilterListAdapter;
 import com.norritra.ani.ui.adapter.SearchResultAdapter;
-import com.norritra.ani.ui.adapter.FilterTagAdapter;
 import com.norritra.ani.ui.popwindow.AnchorPopup;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
@@ -115,7 +114,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     RecyclerView rv_filter_one,rv_filter_three;
     AnchorPopup instance;
     private FilterAdapter typeAdapter, releaseAdapter, genreAdapter;
-    private FilterTagAdapter sortAdapter;
+    private FilterAdapter sortAdapter;
     private ListResponse.MovieOrTVScreenBean1 alldata;
     private View mHeaderViewFilter;
     private boolean forceLoad;
@@ -149,7 +148,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
         mVerAdapter = new FilterListAdapter(getActivity(),typeId,tabName,listID);
         mVerAdapter.setDatas(dataList);
         rcyv.setAdapter(mVerAdapter);
-        sortAdapter = new FilterTagAdapter(getContext());
+        sortAdapter = new FilterAdapter(getContext());
         genreAdapter = new FilterAdapter(getContext());
         releaseAdapter = new FilterAdapter(getContext());
         typeAdapter = new FilterAdapter(getContext());
@@ -239,7 +238,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 loadData(true,false);
             }
         });
-        sortAdapter.setItemClickLister(new FilterTagAdapter.ItemClickListener() {
+        sortAdapter.setItemClickLister(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption info) {
                 orderby = info.id;

@@ -32,7 +32,6 @@ import com.norritra.ani.data.event.RemoveItemEvent;
 import com.norritra.ani.ui.adapter.FilterAdapter;
 import com.norritra.ani.ui.adapter.FilterListAdapter;
 import com.norritra.ani.ui.adapter.SearchResultAdapter;
-import com.norritra.ani.ui.adapter.FilterTagAdapter;
 import com.norritra.ani.ui.popwindow.AnchorPopup;
 import com.norritra.ani.util.EncodedStrings;
 import com.norritra.ani.util.EventReporter;
@@ -105,7 +104,7 @@ public class FilteredListFragment extends BaseFragment implements
     View ly_no_data;
 
     private FilterAdapter mAdapterCountry,mdapter3,mdapter4;
-    private FilterTagAdapter mdapter2,mdapter5;
+    private FilterAdapter mdapter2,mdapter5;
     AnchorPopup instance;
     private View mHeaderViewFilter;
     RecyclerView rv_filter_one,rv_filter_three;
@@ -387,8 +386,8 @@ public class FilteredListFragment extends BaseFragment implements
 
         //\-----------------------筛选-----------------------------------
         mAdapterCountry = new FilterAdapter(getContext());
-       mdapter2=new FilterTagAdapter(getContext());
-        mdapter5=new FilterTagAdapter(getContext());
+       mdapter2=new FilterAdapter(getContext());
+        mdapter5=new FilterAdapter(getContext());
        mdapter3=new FilterAdapter(getContext());
        mdapter4=new FilterAdapter(getContext());
 
@@ -515,7 +514,7 @@ public class FilteredListFragment extends BaseFragment implements
                     }
 
                 });
-        mdapter5.setItemClickLister(new FilterTagAdapter.ItemClickListener() {
+        mdapter5.setItemClickLister(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption bean) {
                type=bean.id;
@@ -524,7 +523,7 @@ public class FilteredListFragment extends BaseFragment implements
             }
         });
 
-        mdapter2.setItemClickLister(new FilterTagAdapter.ItemClickListener() {
+        mdapter2.setItemClickLister(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption bean) {
                 orderby = bean.id;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.norritra.ani.R;
 import com.norritra.ani.base.BaseFragment;
-import com.norritra.ani.ui.adapter.SearchPagerAdapter;
+import com.norritra.ani.ui.adapter.TabPagerAdapter;
 import com.norritra.ani.ui.widget.SearchEditText;
 import com.norritra.ani.util.TextFormatter;
 import com.norritra.ani.util.EventReporter;
@@ -21,6 +21,7 @@ import com.norritra.ani.util.StringDecoder;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class SearchTabsFragment extends BaseFragment {
     public static final String ARG_WORD = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -79,7 +80,7 @@ public class SearchTabsFragment extends BaseFragment {
         frags.add(searchMovieDetailFragment);
         searchMovieDetailFragment.setFragment(searchMovieFragment);
         //setting viewpager
-        SearchPagerAdapter adapter = new SearchPagerAdapter(getChildFragmentManager(), frags, titles);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), frags, Arrays.asList(titles));
         //添加Table的选项卡标签
         for (int i = 0; i < titles.length; i++) {
             //关联TabLayout，作用：设置Tab的文本

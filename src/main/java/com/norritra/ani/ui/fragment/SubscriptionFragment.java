@@ -1769,7 +1769,7 @@ public class SubscriptionFragment extends BaseFragment {
         dialog.show();
         dialog.setMessage(content);
         if (isSingle) {
-            dialog.setSingleButton();
+            dialog.setPositiveOnly();
         }
     }
 
