@@ -30,6 +30,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -53,7 +54,6 @@ public class BackendServer {
     private static final Map<String, List<String>> favourites = new HashMap<>();
     private static final Map<String, Integer> invites = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
-    private static int events;
 
     public static synchronized String start(int port) throws IOException {
         if (server != null) {
@@ -72,33 +72,6 @@ public class BackendServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return base;
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    public static String baseUrl() {
-        return base;
-    }
-
-    public static synchronized String lastCode(String account) {
-        return codes.get(account);
-    }
-
-    public static synchronized List<List<String>> feedback() {
-        return new ArrayList<>(feedback);
-    }
-
-    public static synchronized List<String> history(String uid) {
-        return history.containsKey(uid) ? new ArrayList<>(history.get(uid).keySet()) : new ArrayList<>();
-    }
-
-    public static synchronized int events() {
-        return events;
     }
 
     static class Req {
@@ -176,9 +149,6 @@ public class BackendServer {
                 return;
             }
             if (r.path.startsWith("/datapoint")) {
-                synchronized (BackendServer.class) {
-                    events++;
-                }
                 reply(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -649,7 +619,7 @@ public class BackendServer {
             JsonObject o = new JsonObject();
             o.addProperty("lang", l);
             o.addProperty("l_short", l);
-            o.addProperty("l_display", l.equals("en") ? "English" : "Spanish");
+            o.addProperty("l_display", Locale.forLanguageTag(l).getDisplayLanguage(Locale.ENGLISH));
             o.addProperty("t_name", episodeId + "_" + l + ".srt");
             o.addProperty("sub", base + "/subtitle/" + episodeId + "_" + l + ".zip");
             for (String key : new String[]{"m123_forward", "m123_delay", "mflx_forward", "mflx_delay"}) {

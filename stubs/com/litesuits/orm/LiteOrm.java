@@ -13,7 +13,6 @@ import android.util.Log;
 
 import com.litesuits.orm.db.DataBase;
 import com.litesuits.orm.db.assit.QueryBuilder;
-import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.litesuits.orm.db.model.EntityTable;
 import com.litesuits.orm.db.model.EntityTable.Property;
@@ -43,10 +42,6 @@ public class LiteOrm implements DataBase {
     }
 
     public static LiteOrm newSingleInstance(Context context, String dbName) {
-        return new LiteOrm(context, dbName);
-    }
-
-    public static LiteOrm newCascadeInstance(Context context, String dbName) {
         return new LiteOrm(context, dbName);
     }
 
@@ -261,11 +256,6 @@ public class LiteOrm implements DataBase {
     }
 
     @Override
-    public synchronized int update(Object entity) {
-        return updateOne(entity, ConflictAlgorithm.None);
-    }
-
-    @Override
     public synchronized int update(Object entity, ConflictAlgorithm conflictAlgorithm) {
         return updateOne(entity, conflictAlgorithm);
     }
@@ -285,31 +275,12 @@ public class LiteOrm implements DataBase {
         if (entity instanceof Collection) {
             return delete((Collection<?>) entity);
         }
-        if (entity instanceof WhereBuilder) {
-            return delete((WhereBuilder) entity);
-        }
         return deleteOne(entity);
-    }
-
-    @Override
-    public synchronized <T> int delete(Class<T> claxx) {
-        return execute("DELETE FROM " + EntityTable.quote(table(claxx).name));
-    }
-
-    @Override
-    public <T> int deleteAll(Class<T> claxx) {
-        return delete(claxx);
     }
 
     @Override
     public <T> int delete(Collection<T> collection) {
         return writeAll(collection, this::deleteOne);
-    }
-
-    @Override
-    public synchronized int delete(WhereBuilder where) {
-        EntityTable t = table(where.getTableClass());
-        return execute("DELETE FROM " + EntityTable.quote(t.name) + where.createWhereString(), where.getArgs());
     }
 
     @Override
@@ -360,58 +331,5 @@ public class LiteOrm implements DataBase {
         } catch (Exception e) {
             throw new RuntimeException("no usable constructor " + claxx.getName() + "()", e);
         }
-    }
-
-    @Override
-    public <T> T queryById(long id, Class<T> clazz) {
-        return queryById(String.valueOf(id), clazz);
-    }
-
-    @Override
-    public synchronized <T> T queryById(String id, Class<T> clazz) {
-        EntityTable t = table(clazz);
-        if (t.key == null) {
-            return null;
-        }
-        ArrayList<T> list = query(QueryBuilder.create(clazz).whereEquals(t.key.column, id).limit(0, 1));
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    @Override
-    public long queryCount(Class<?> claxx) {
-        return queryCount(QueryBuilder.create(claxx));
-    }
-
-    @Override
-    public synchronized long queryCount(QueryBuilder<?> qb) {
-        EntityTable t = table(qb.getQueryClass());
-        Cursor c;
-        try {
-            c = helper.getReadableDatabase().rawQuery(qb.createCountSql(t.name), qb.getWhereBuilder().transToStringArray());
-        } catch (SQLException e) {
-            Log.e(TAG, "count " + t.name, e);
-            return 0;
-        }
-        try {
-            return c.moveToFirst() ? c.getLong(0) : 0;
-        } finally {
-            c.close();
-        }
-    }
-
-    @Override
-    public SQLiteDatabase getReadableDatabase() {
-        return helper.getReadableDatabase();
-    }
-
-    @Override
-    public SQLiteDatabase getWritableDatabase() {
-        return helper.getWritableDatabase();
-    }
-
-    @Override
-    public synchronized void close() {
-        helper.close();
-        checkedTables.clear();
     }
 }

@@ -1,10 +1,7 @@
 // Stand-in for lite-orm (com.litesuits.orm, not served by Maven Central): the storage operations LiteOrm offers.
 package com.litesuits.orm.db;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import com.litesuits.orm.db.assit.QueryBuilder;
-import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 
 import java.util.ArrayList;
@@ -24,8 +21,6 @@ public interface DataBase {
 
     <T> int insert(Collection<T> collection, ConflictAlgorithm conflictAlgorithm);
 
-    int update(Object entity);
-
     int update(Object entity, ConflictAlgorithm conflictAlgorithm);
 
     <T> int update(Collection<T> collection);
@@ -34,29 +29,9 @@ public interface DataBase {
 
     int delete(Object entity);
 
-    <T> int delete(Class<T> claxx);
-
-    <T> int deleteAll(Class<T> claxx);
-
     <T> int delete(Collection<T> collection);
-
-    int delete(WhereBuilder where);
 
     <T> ArrayList<T> query(Class<T> claxx);
 
     <T> ArrayList<T> query(QueryBuilder<T> qb);
-
-    <T> T queryById(long id, Class<T> clazz);
-
-    <T> T queryById(String id, Class<T> clazz);
-
-    long queryCount(Class<?> claxx);
-
-    long queryCount(QueryBuilder<?> qb);
-
-    SQLiteDatabase getReadableDatabase();
-
-    SQLiteDatabase getWritableDatabase();
-
-    void close();
 }

@@ -1,5 +1,5 @@
 // Stand-in for lite-orm (com.litesuits.orm, not served by Maven Central): a WHERE clause with its values kept apart
-// as SQL parameters; conditions added one after another are joined with AND unless and()/or() says otherwise.
+// as SQL parameters; conditions added one after another are joined with AND.
 package com.litesuits.orm.db.assit;
 
 import com.litesuits.orm.db.model.EntityTable;
@@ -8,54 +8,11 @@ import java.util.ArrayList;
 
 public class WhereBuilder {
 
-    protected final Class<?> tableClass;
     private final StringBuilder where = new StringBuilder();
     private final ArrayList<Object> args = new ArrayList<>();
-    private String connector;
-
-    public WhereBuilder(Class<?> tableClass) {
-        this.tableClass = tableClass;
-    }
-
-    public static WhereBuilder create(Class<?> tableClass) {
-        return new WhereBuilder(tableClass);
-    }
-
-    public Class<?> getTableClass() {
-        return tableClass;
-    }
-
-    public WhereBuilder where(String condition, Object... values) {
-        where.setLength(0);
-        args.clear();
-        connector = null;
-        return append(condition, values);
-    }
-
-    public WhereBuilder and() {
-        connector = " AND ";
-        return this;
-    }
-
-    public WhereBuilder or() {
-        connector = " OR ";
-        return this;
-    }
 
     public WhereBuilder equals(String column, Object value) {
         return append(EntityTable.quote(column) + "=?", value);
-    }
-
-    public WhereBuilder noEquals(String column, Object value) {
-        return append(EntityTable.quote(column) + "!=?", value);
-    }
-
-    public WhereBuilder greaterThan(String column, Object value) {
-        return append(EntityTable.quote(column) + ">?", value);
-    }
-
-    public WhereBuilder lessThan(String column, Object value) {
-        return append(EntityTable.quote(column) + "<?", value);
     }
 
     public WhereBuilder in(String column, Object... values) {
@@ -68,9 +25,8 @@ public class WhereBuilder {
 
     private WhereBuilder append(String condition, Object... values) {
         if (where.length() > 0) {
-            where.append(connector != null ? connector : " AND ");
+            where.append(" AND ");
         }
-        connector = null;
         where.append('(').append(condition).append(')');
         if (values != null) {
             for (Object v : values) {
@@ -78,10 +34,6 @@ public class WhereBuilder {
             }
         }
         return this;
-    }
-
-    public boolean isEmpty() {
-        return where.length() == 0;
     }
 
     public String createWhereString() {
@@ -93,14 +45,6 @@ public class WhereBuilder {
         for (int i = 0; i < out.length; i++) {
             Object v = EntityTable.toSqlValue(args.get(i));
             out[i] = v == null ? null : String.valueOf(v);
-        }
-        return out;
-    }
-
-    public Object[] getArgs() {
-        Object[] out = new Object[args.size()];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = EntityTable.toSqlValue(args.get(i));
         }
         return out;
     }

@@ -3,9 +3,6 @@ package com.litesuits.orm.db.model;
 
 public enum ConflictAlgorithm {
     None(" "),
-    Rollback(" OR ROLLBACK "),
-    Abort(" OR ABORT "),
-    Fail(" OR FAIL "),
     Ignore(" OR IGNORE "),
     Replace(" OR REPLACE ");
 

@@ -27,7 +27,6 @@ public class EntityTable {
 
     private static final HashMap<Class<?>, EntityTable> TABLES = new HashMap<>();
 
-    public final Class<?> claxx;
     public final String name;
     public Property key;
     public final ArrayList<Property> props = new ArrayList<>();
@@ -198,7 +197,6 @@ public class EntityTable {
     }
 
     private EntityTable(Class<?> claxx) {
-        this.claxx = claxx;
         Table t = claxx.getAnnotation(Table.class);
         name = t != null ? t.value() : claxx.getName().replace('.', '_').replace('$', '_');
         Property idField = null;
@@ -270,17 +268,5 @@ public class EntityTable {
             sb.append(" DEFAULT '").append(p.defaultValue.replace("'", "''")).append('\'');
         }
         return sb.toString();
-    }
-
-    public Property property(String column) {
-        if (key != null && key.column.equals(column)) {
-            return key;
-        }
-        for (Property p : props) {
-            if (p.column.equals(column)) {
-                return p;
-            }
-        }
-        return null;
     }
 }
