@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class MarqueeTextView extends AppCompatTextView {
 
-    public MarqueeTextView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

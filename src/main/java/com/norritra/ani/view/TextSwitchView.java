@@ -32,10 +32,6 @@ public class TextSwitchView extends TextSwitcher {
         }
     };
 
-    public TextSwitchView(Context context) {
-        this(context, null);
-    }
-
     public TextSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(() -> {

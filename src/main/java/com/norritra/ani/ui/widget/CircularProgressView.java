@@ -14,10 +14,6 @@ public class CircularProgressView extends View {
     private final RectF oval = new RectF();
     private int progress;
 
-    public CircularProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 2 * getResources().getDisplayMetrics().density;

@@ -17,8 +17,6 @@ public class DrawableImageView extends AppCompatImageView {
             0xFF42A5F5, 0xFF66BB6A, 0xFFAB47BC, 0xFFEC407A, 0xFF78909C
     };
 
-    private int imageIndex = -1;
-
     public DrawableImageView(Context context) {
         super(context);
     }
@@ -27,12 +25,7 @@ public class DrawableImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public DrawableImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setMyImageDrawable(int index) {
-        imageIndex = index;
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
         shape.setCornerRadius(8 * getResources().getDisplayMetrics().density);
@@ -40,9 +33,5 @@ public class DrawableImageView extends AppCompatImageView {
         int size = (int) (24 * getResources().getDisplayMetrics().density);
         shape.setSize(size, size);
         setImageDrawable(shape);
-    }
-
-    public int getMyImageIndex() {
-        return imageIndex;
     }
 }

@@ -14,10 +14,6 @@ public class ProgressLine extends View {
     private int progress;
     private int max = 100;
 
-    public ProgressLine(Context context) {
-        this(context, null);
-    }
-
     public ProgressLine(Context context, AttributeSet attrs) {
         super(context, attrs);
         backPaint.setColor(0xFF444444);

@@ -7,15 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class SearchEditText extends AppCompatEditText {
 
-    public SearchEditText(Context context) {
-        super(context);
-    }
-
     public SearchEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SearchEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

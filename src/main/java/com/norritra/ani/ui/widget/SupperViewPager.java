@@ -5,10 +5,6 @@ import android.util.AttributeSet;
 
 public class SupperViewPager extends CustomViewPager {
 
-    public SupperViewPager(Context context) {
-        super(context);
-    }
-
     public SupperViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

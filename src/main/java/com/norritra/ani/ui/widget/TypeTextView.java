@@ -26,16 +26,8 @@ public class TypeTextView extends AppCompatTextView {
         }
     };
 
-    public TypeTextView(Context context) {
-        super(context);
-    }
-
     public TypeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TypeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void start(String text) {

@@ -26,10 +26,6 @@ public class SubtitleView extends RecyclerView {
     private boolean userScrolling;
     private OnPlayClickListener onPlayClickListener;
 
-    public SubtitleView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SubtitleView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         layoutManager = new LinearLayoutManager(context);

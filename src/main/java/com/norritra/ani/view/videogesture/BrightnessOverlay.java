@@ -27,10 +27,6 @@ public class BrightnessOverlay extends LinearLayout {
         }
     };
 
-    public BrightnessOverlay(Context context) {
-        this(context, null);
-    }
-
     public BrightnessOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -18,10 +18,6 @@ public class CoverFlowView extends ViewPager {
     private int visibleImage = 1;
     private OnTopViewClickListener onTopViewClickListener;
 
-    public CoverFlowView(Context context) {
-        this(context, null);
-    }
-
     public CoverFlowView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClipChildren(false);

@@ -32,10 +32,6 @@ public class BannerView extends FrameLayout {
         }
     };
 
-    public BannerView(Context context) {
-        this(context, null);
-    }
-
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -83,11 +79,6 @@ public class BannerView extends FrameLayout {
         removeCallbacks(turnRunnable);
         started = true;
         postDelayed(turnRunnable, INTERVAL);
-    }
-
-    public void stop() {
-        started = false;
-        removeCallbacks(turnRunnable);
     }
 
     @Override
