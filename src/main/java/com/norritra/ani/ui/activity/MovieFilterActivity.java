@@ -1,7 +1,5 @@
 package com.norritra.ani.ui.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -54,14 +52,6 @@ public class MovieFilterActivity extends BaseActivity {
     AppBarLayout mAppbarLayout;
 
     private String title;
-
-    public static void startActivity(Context context, int pageType, String title, String genre) {
-        Intent intent = new Intent(context, MovieFilterActivity.class);
-        intent.putExtra(EXTRA_PAGE_TYPE, pageType);
-        intent.putExtra(EXTRA_TITLE, title);
-        intent.putExtra(EXTRA_GENRE, genre);
-        context.startActivity(intent);
-    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -1,7 +1,5 @@
 package com.norritra.ani.ui.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,14 +28,6 @@ public class TabbedPageActivity extends BaseActivity {
     ViewPager mViewPager;
     TextView toolbar_title;
     LinearLayout banner_container;
-
-    public static void startActivity(Context context, String title, ArrayList<String> tabTitles, ArrayList<String> tabPaths) {
-        Intent intent = new Intent(context, TabbedPageActivity.class);
-        intent.putExtra(EXTRA_TITLE, title);
-        intent.putStringArrayListExtra(EXTRA_TAB_TITLES, tabTitles);
-        intent.putStringArrayListExtra(EXTRA_TAB_PATHS, tabPaths);
-        context.startActivity(intent);
-    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
