@@ -1,0 +1,74 @@
+package com.norritra.ani;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norritra.ani.ui.activity.LimitedScheduleActivity;
+import com.norritra.ani.ui.activity.ListActivity;
+import com.norritra.ani.ui.activity.Searchedit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Browsing (jobs B) against the backend stand-in. The home screen starts in examine mode, which shows no pages, and
+ * normal mode can't run here (its flag shares the hidden key ""), so each test opens its screen the way the app's own
+ * entry does from the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class BrowsingTest {
+
+    private static Activity next(Activity from) {
+        return AppStart.start(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static Activity rankings() {
+        Activity home = AppStart.launch();
+        LimitedScheduleActivity.startActivity(home, "1", null, null); // home row open_mode "9"
+        return next(home);
+    }
+
+    @Test
+    public void rankingsShowTheChartsOfTheStandIn() {
+        TabLayout tabs = rankings().findViewById(R.id.dImx);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Top rated", tabs.getTabAt(0).getText().toString());
+        assertEquals("Newest", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void searchFromTheRankingsAnswersTheTypedWord() {
+        Activity rankings = rankings();
+        rankings.findViewById(R.id.diFN).performClick();
+        Activity search = next(rankings);
+        assertTrue(search instanceof Searchedit);
+        ((EditText) search.findViewById(R.id.dFBK)).setText("Garden");
+        search.findViewById(R.id.dCmv).performClick();
+        AppStart.idle(1500);
+        assertTrue(((TextView) search.findViewById(R.id.dhlH)).getText().toString().contains("Garden"));
+    }
+
+    @Test
+    public void filterListShowsTheTitlesOfTheStandIn() {
+        Activity home = AppStart.launch();
+        ListActivity.startMyActivity(home, 1); // the home filter icon
+        Activity list = next(home);
+        list.findViewById(R.id.dEuD).performClick();
+        AppStart.idle(1500);
+        List<String> texts = AppStart.texts(list.findViewById(R.id.dDMJ));
+        for (String title : new String[]{"Sky Harbor", "Iron Lantern", "Paper Comets", "Blade of the Tide", "Garden Signal", "Clockwork Sisters"}) {
+            assertTrue(title, texts.contains(title));
+        }
+    }
+}
