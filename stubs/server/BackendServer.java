@@ -213,6 +213,7 @@ public class BackendServer {
             case "/220/": return sections(r.pi(0, 1), r.pi(1, 30));
             case "/375/": return sections(r.pi(1, 1), r.pi(0, 30));
             case "/297/": return ranking(r);
+            case "/266/": return schedule(r.p(0, ""));
             case "/177/": return trending(r);
             case "/270/": case "/202/": return detail(r.p(0, ""));
             case "/271/": return play(r.p(0, ""));
@@ -394,7 +395,7 @@ public class BackendServer {
         o.addProperty("msg", "ok");
         o.addProperty("pagecnt", (secs.size() + size - 1) / size);
         o.addProperty("total", secs.size());
-        o.add("shortcut", new JsonArray());
+        o.add("shortcut", page == 1 ? db.get("shortcuts") : new JsonArray());
         o.add("data", data);
         return o;
     }
@@ -568,6 +569,33 @@ public class BackendServer {
         o.add("conf", conf);
         o.addProperty("bgcover", list.isEmpty() ? "" : base + "/cover/" + s(list.get(0), "id") + ".png");
         return o;
+    }
+
+    // the series airing on a day: weekly, on the weekday and at the time of their first release
+    private static JsonObject schedule(String date) {
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+        java.time.LocalDate day;
+        try {
+            day = java.time.LocalDate.parse(date);
+        } catch (java.time.format.DateTimeParseException e) {
+            day = today;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject t : titles()) {
+            java.time.LocalDateTime release = java.time.LocalDateTime.ofEpochSecond(t.get("release").getAsLong(), 0, java.time.ZoneOffset.UTC);
+            if (s(t, "type").equals("2") && release.getDayOfWeek() == day.getDayOfWeek()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s(t, "id"));
+                o.addProperty("title", s(t, "title"));
+                o.addProperty("cover", base + "/cover/" + s(t, "id") + ".png");
+                o.addProperty("eps", "EP " + episodeCount(t));
+                o.addProperty("time", String.format("%02d:%02d", release.getHour(), release.getMinute()));
+                o.addProperty("order", list.size());
+                o.addProperty("type", day.isAfter(today) ? "3" : "1");
+                list.add(o);
+            }
+        }
+        return ok(list);
     }
 
     private static JsonObject trending(Req r) {
