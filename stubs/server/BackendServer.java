@@ -375,6 +375,12 @@ public class BackendServer {
         o.addProperty("top_coll", "0");
         JsonObject bean = new JsonObject();
         bean.addProperty("title", s(sec, "secname"));
+        // category rows read the list as id, name, cover4, len and its first titles
+        bean.addProperty("id", s(sec, "playlist_key"));
+        bean.addProperty("name", s(sec, "secname"));
+        bean.addProperty("cover4", o.get("cover").getAsString());
+        bean.addProperty("len", "" + sec.getAsJsonArray("ids").size());
+        bean.add("list", items(byIds(sec.getAsJsonArray("ids")), 1, 3));
         bean.add("a20", list);
         bean.add("movies_20", list);
         JsonArray data = new JsonArray();
