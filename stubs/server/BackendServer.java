@@ -214,6 +214,7 @@ public class BackendServer {
             case "/375/": return sections(r.pi(1, 1), r.pi(0, 30));
             case "/297/": return ranking(r);
             case "/266/": return schedule(r.p(0, ""));
+            case "/179/": return special(r.p(0, "-1"), r.pi(1, 1), r.pi(2, 30));
             case "/177/": return trending(r);
             case "/270/": case "/202/": return detail(r.p(0, ""));
             case "/271/": return play(r.p(0, ""));
@@ -575,6 +576,17 @@ public class BackendServer {
         o.add("conf", conf);
         o.addProperty("bgcover", list.isEmpty() ? "" : base + "/cover/" + s(list.get(0), "id") + ".png");
         return o;
+    }
+
+    // a special (topic) list: the titles of the section with that key; "-1" is all titles
+    private static JsonObject special(String id, int page, int size) {
+        List<JsonObject> list = titles();
+        for (JsonElement e : db.getAsJsonArray("sections")) {
+            if (s(e.getAsJsonObject(), "playlist_key").equals(id)) {
+                list = byIds(e.getAsJsonObject().getAsJsonArray("ids"));
+            }
+        }
+        return ok(items(list, page, size));
     }
 
     // the series airing on a day: weekly, on the weekday and at the time of their first release

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norritra.ani.ui.activity.LimitedScheduleActivity;
 import com.norritra.ani.ui.activity.ListActivity;
 import com.norritra.ani.ui.activity.Searchedit;
+import com.norritra.ani.ui.activity.SpecialListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +71,13 @@ public class BrowsingTest {
         for (String title : new String[]{"Sky Harbor", "Iron Lantern", "Paper Comets", "Blade of the Tide", "Garden Signal", "Clockwork Sisters"}) {
             assertTrue(title, texts.contains(title));
         }
+    }
+
+    @Test
+    public void specialsListTheTitlesOfTheStandIn() {
+        Activity home = AppStart.launch();
+        SpecialListActivity.startMyActivity(home, "Category", "-1"); // category tag type "10"
+        List<String> texts = AppStart.texts(next(home).findViewById(R.id.g_rv));
+        assertTrue(texts.containsAll(java.util.Arrays.asList("Sky Harbor", "Garden Signal", "Clockwork Sisters")));
     }
 }
