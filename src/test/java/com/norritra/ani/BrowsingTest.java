@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,6 +74,10 @@ public class BrowsingTest {
         for (String title : new String[]{"Sky Harbor", "Iron Lantern", "Paper Comets", "Blade of the Tide", "Garden Signal", "Clockwork Sisters"}) {
             assertTrue(title, texts.contains(title));
         }
+        list.findViewById(R.id.daRO).performClick(); // genres
+        AppStart.idle(500);
+        View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppStart.texts(options).containsAll(Arrays.asList("Action", "Mystery", "Family")));
     }
 
     @Test
@@ -78,6 +85,6 @@ public class BrowsingTest {
         Activity home = AppStart.launch();
         SpecialListActivity.startMyActivity(home, "Category", "-1"); // category tag type "10"
         List<String> texts = AppStart.texts(next(home).findViewById(R.id.g_rv));
-        assertTrue(texts.containsAll(java.util.Arrays.asList("Sky Harbor", "Garden Signal", "Clockwork Sisters")));
+        assertTrue(texts.containsAll(Arrays.asList("Sky Harbor", "Garden Signal", "Clockwork Sisters")));
     }
 }
