@@ -1,13 +1,14 @@
 package com.norritra.ani;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
+import com.norritra.ani.ui.activity.VideoPlayerActivity;
 import com.norritra.ani.util.Navigator;
 
 import org.junit.Test;
@@ -15,31 +16,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.FileOutputStream;
-
-/** Title detail, playback and downloads, reached the way a user reaches them. */
+/** Title detail and player (VideoPlayerActivity), opened from the home screen the way the list adapters open a title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PlayerTest {
 
-    static void png(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    @Test
-    public void explore() throws Exception {
+    private static Activity openTitle() {
         Activity home = AppStart.launch();
         Navigator.openMovie(home, "201", "Blade of the Tide");
         Intent next = shadowOf(home).getNextStartedActivity();
-        Activity player = AppStart.start(next);
-        AppStart.idle(3000);
-        System.out.println("Activity: " + player.getClass().getName());
-        System.out.println("Texts: " + AppStart.texts(player.getWindow().getDecorView()));
-        png(player, "player");
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        return AppStart.start(next);
+    }
+
+    @Test
+    public void detailPageOpensWithTheTitleIdAndRetries() {
+        Activity player = openTitle();
+        // all extras share the hidden key "": the page reads the title id under each of them (title line "id id");
+        // /270/ reaches the stand-in without the id (only the body's last value), so the page offers Retry
+        assertEquals("201 201", ((TextView) player.findViewById(R.id.dKYE)).getText().toString());
+        View retry = player.findViewById(R.id.dEuD);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        retry.performClick();
+        assertEquals(View.GONE, retry.getVisibility());
+        AppStart.idle(2000);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+    }
+
+    @Test
+    public void screenLockHidesAndRestoresThePlayerControls() {
+        Activity player = openTitle();
+        View lock = player.findViewById(R.id.ddNM);
+        View controls = player.findViewById(R.id.dJhL);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        lock.performClick();
+        assertEquals(View.GONE, controls.getVisibility());
+        lock.performClick();
+        assertEquals(View.VISIBLE, controls.getVisibility());
     }
 }
