@@ -1,20 +1,25 @@
 package com.norritra.ani;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norritra.ani.ui.activity.VideoPlayerActivity;
+import com.norritra.ani.ui.dialogs.PlayUrlDialog;
 import com.norritra.ani.util.Navigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Title detail and player (VideoPlayerActivity), opened from the home screen the way the list adapters open a title. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +58,18 @@ public class PlayerTest {
         assertEquals(View.GONE, controls.getVisibility());
         lock.performClick();
         assertEquals(View.VISIBLE, controls.getVisibility());
+    }
+
+    @Test
+    public void castButtonOffersDlnaAndExternalPlayer() {
+        Activity player = openTitle();
+        player.findViewById(R.id.djKv).performClick();
+        PopupWindow cast = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(cast.isShowing());
+        cast.getContentView().findViewById(R.id.delS).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(player).getNextStartedActivity().getAction());
+        player.findViewById(R.id.djKv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dGiS).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PlayUrlDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -144,7 +144,7 @@ public class Navigator {
 
     public static void openDevice(Context context, String url, String title, String movieId, int format) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.setDataAndType(url == null ? null : Uri.parse(url), "video/*");
         intent.putExtra(Intent.EXTRA_TITLE, title);
         try {
             start(context, intent);
