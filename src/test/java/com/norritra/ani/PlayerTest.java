@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,8 +18,10 @@ import com.norritra.ani.util.Navigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,11 +53,21 @@ public class PlayerTest {
     }
 
     @Test
-    public void screenLockHidesAndRestoresThePlayerControls() {
-        Activity player = openTitle();
+    public void fullScreenAndScreenLockOfThePlayerControls() {
+        Activity home = AppStart.launch();
+        Navigator.openMovie(home, "201", "Blade of the Tide");
+        ActivityController<VideoPlayerActivity> controller =
+                Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        Activity player = controller.get();
+        AppStart.idle(2000);
+        player.findViewById(R.id.dJRg).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.findViewById(R.id.dJau).getLayoutParams().height);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.dfuI).getVisibility());
         View lock = player.findViewById(R.id.ddNM);
         View controls = player.findViewById(R.id.dJhL);
-        assertEquals(View.VISIBLE, controls.getVisibility());
         lock.performClick();
         assertEquals(View.GONE, controls.getVisibility());
         lock.performClick();
