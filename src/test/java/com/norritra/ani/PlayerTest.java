@@ -30,17 +30,19 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PlayerTest {
 
-    private static Activity openTitle() {
+    private static ActivityController<VideoPlayerActivity> openTitle() {
         Activity home = AppStart.launch();
         Navigator.openMovie(home, "201", "Blade of the Tide");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
-        return AppStart.start(next);
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup();
+        AppStart.idle(2000);
+        return controller;
     }
 
     @Test
     public void detailPageOpensWithTheTitleIdAndRetries() {
-        Activity player = openTitle();
+        Activity player = openTitle().get();
         // all extras share the hidden key "": the page reads the title id under each of them (title line "id id");
         // /270/ reaches the stand-in without the id (only the body's last value), so the page offers Retry
         assertEquals("201 201", ((TextView) player.findViewById(R.id.dKYE)).getText().toString());
@@ -54,12 +56,8 @@ public class PlayerTest {
 
     @Test
     public void fullScreenAndScreenLockOfThePlayerControls() {
-        Activity home = AppStart.launch();
-        Navigator.openMovie(home, "201", "Blade of the Tide");
-        ActivityController<VideoPlayerActivity> controller =
-                Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<VideoPlayerActivity> controller = openTitle();
         Activity player = controller.get();
-        AppStart.idle(2000);
         player.findViewById(R.id.dJRg).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
@@ -76,7 +74,7 @@ public class PlayerTest {
 
     @Test
     public void castButtonOffersDlnaAndExternalPlayer() {
-        Activity player = openTitle();
+        Activity player = openTitle().get();
         player.findViewById(R.id.djKv).performClick();
         PopupWindow cast = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(cast.isShowing());
