@@ -413,7 +413,7 @@ public interface EncodedStrings {
     String KEY_SUBSCRIBED = "key_subscribed";
     String KEY_SUBSCRIPTION_TYPE = "key_subscription_type";
     String KEY_SUBTITLE_LANGUAGE = "key_subtitle_language";
-    String KEY_TAB1_MATCHED = "key_tab1_matched";
+    String KEY_TAB1_MATCHED = encodedText22;
     String KEY_TAB1_RESOLUTION = "key_tab1_resolution";
     String KEY_TAB1_STATE = "key_tab1_state";
     String KEY_TAB5_MATCHED = "key_tab5_matched";
