@@ -76,8 +76,7 @@ public class PrefUtils {
      */
     public static String getStringPref(Context context, String prefName,
                                        String defValue) {
-        return PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getString(prefName,
-                defValue);
+        return (String) PrefsUtil.get(App.getInstance(), prefName, defValue);
     }
 
     /**
