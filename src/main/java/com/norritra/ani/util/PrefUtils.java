@@ -53,7 +53,7 @@ public class PrefUtils {
      * {@link ClassCastException} if there is a preference with this name that is not a Integer.
      */
     public static int getIntPref(Context context, String prefName, int defValue) {
-        return PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getInt(prefName, defValue);
+        return (Integer) PrefsUtil.get(App.getInstance(), prefName, defValue);
     }
 
     /**
