@@ -53,7 +53,7 @@ public class FeatureGridAdapter extends RecyclerView.Adapter<FeatureGridAdapter.
     @NonNull
     @Override
     public CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CardHolder(LayoutInflater.from(context).inflate(R.layout.item_card, parent, false));
+        return new CardHolder(LayoutInflater.from(context).inflate(R.layout.item_grid_card, parent, false));
     }
 
     @Override
