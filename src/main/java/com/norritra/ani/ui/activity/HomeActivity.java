@@ -106,7 +106,9 @@ import com.norritra.ani.ui.fragment.FeaturedFragment;
 import com.norritra.ani.ui.fragment.MyMusicFragment;
 import com.norritra.ani.ui.fragment.RemoveAdFragment;
 import com.norritra.ani.ui.fragment.SubscriptionFragment;
+import com.norritra.ani.ui.fragment.TrailerFragment;
 import com.norritra.ani.ui.notifications.NotificationHelper;
+import com.norritra.ani.ui.search.SearchFragment;
 import com.norritra.ani.ui.widget.DrawableImageView;
 import com.norritra.ani.ui.widget.HomeViewPager;
 import com.norritra.ani.util.AppContext;
@@ -873,6 +875,8 @@ public class HomeActivity extends BaseActivity {
         this.ll_examine.setVisibility(0);
         this.toolbar.setVisibility(8);
         List<Fragment> list = new ArrayList<>();
+        list.add(TrailerFragment.newInstance(true, AppContext.getString(R.string.Trailer)));
+        list.add(new SearchFragment());
         this.action_home_examine1.setImageResource(R.drawable.h12group_timestamp);
         this.action_home_examine2.setImageResource(R.drawable.a22sickened_update);
         this.tv_home_examine1.setTextColor(ContextCompat.getColor(this, R.color.afj));
