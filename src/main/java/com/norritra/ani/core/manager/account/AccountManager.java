@@ -46,7 +46,7 @@ public class AccountManager {
     public String tab1Resolution;
     public String tab1Sword;
     public String tab9Resolution;
-    public String targetResolution;
+    public String targetResolution = "";
 
     public boolean launchEnabled;
     public boolean loginGuidePending = true;
