@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.norritra.ani.stub.server.BackendServer;
 
 import org.junit.Test;
@@ -25,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,17 +72,31 @@ public class AppStart {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             idle(2000);
-            return activity;
+            return front(activity);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper for a while, so that answers of the backend reach the screen. */
+    /** The resumed activity in place of one the app has recreated meanwhile (else the activity itself). */
+    public static Activity front(Activity activity) {
+        if (!activity.isDestroyed()) {
+            return activity;
+        }
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed.getClass() == activity.getClass()) {
+                return resumed;
+            }
+        }
+        return activity;
+    }
+
+    /** Runs the main looper for a while, its clock moving with the wall clock, so that answers of the backend and
+     *  delayed work (timers, the attribution's retrieval) reach the screen. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
