@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.norritra.ani.stub.server.BackendServer;
 
 import org.junit.Test;
@@ -19,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +42,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class AppStart {
+
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** Starts the backend stand-in on the port of the app's host setting. */
     public static void startBackend() {
@@ -66,19 +73,50 @@ public class AppStart {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = setup(type, intent).get();
             idle(2000);
-            return activity;
+            return front(activity);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper for a while, so that answers of the backend reach the screen. */
+    /** Creates, starts and resumes an activity as Android would, without running the main looper further. */
+    public static <T extends Activity> ActivityController<T> setup(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Destroys the activities started here (their app-wide subscriptions end with them), newest first. */
+    public static void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                started.get(i).pause().stop().destroy();
+            }
+        }
+        started.clear();
+    }
+
+    /** The resumed activity in place of one the app has recreated meanwhile (else the activity itself). */
+    public static Activity front(Activity activity) {
+        if (!activity.isDestroyed()) {
+            return activity;
+        }
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed.getClass() == activity.getClass()) {
+                return resumed;
+            }
+        }
+        return activity;
+    }
+
+    /** Runs the main looper for a while, its clock moving with the wall clock, so that answers of the backend and
+     *  delayed work (timers, the attribution's retrieval) reach the screen. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
