@@ -1,6 +1,5 @@
-// Stand-in for the Kochava tracker SDK (not served by Maven Central): analytics that sends nothing, and an install
-// attribution that the tracker "retrieves" a second after start (the real SDK asks its servers): an install from a
-// campaign, named by the app GUID it was started with. Delivered on the main thread.
+// Stand-in for the Kochava tracker SDK (not served by Maven Central): analytics/attribution that sends nothing and
+// reports no install attribution (an empty raw result, delivered on the main thread).
 package com.kochava.tracker;
 
 import android.content.Context;
@@ -12,20 +11,15 @@ import com.kochava.tracker.attribution.RetrievedInstallAttributionListener;
 
 public class Tracker {
 
-    private static final long RETRIEVAL_MILLIS = 1000L;
-
     private static final Tracker INSTANCE = new Tracker();
 
-    private InstallAttributionApi installAttribution = new InstallAttributionApi();
-    private String appGuid = "";
+    private final InstallAttributionApi installAttribution = new InstallAttributionApi();
 
     public static Tracker getInstance() {
         return INSTANCE;
     }
 
     public void startWithAppGuid(Context context, String appGuid) {
-        this.appGuid = appGuid;
-        this.installAttribution = new InstallAttributionApi();
     }
 
     public InstallAttributionApi getInstallAttribution() {
@@ -33,10 +27,6 @@ public class Tracker {
     }
 
     public void retrieveInstallAttribution(RetrievedInstallAttributionListener listener) {
-        final InstallAttributionApi attribution = installAttribution;
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            attribution.retrieved(appGuid);
-            listener.onRetrievedInstallAttribution(attribution);
-        }, RETRIEVAL_MILLIS);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onRetrievedInstallAttribution(installAttribution));
     }
 }

@@ -53,7 +53,7 @@ public class PrefUtils {
      * {@link ClassCastException} if there is a preference with this name that is not a Integer.
      */
     public static int getIntPref(Context context, String prefName, int defValue) {
-        return (Integer) PrefsUtil.get(App.getInstance(), prefName, defValue);
+        return PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getInt(prefName, defValue);
     }
 
     /**
@@ -76,7 +76,8 @@ public class PrefUtils {
      */
     public static String getStringPref(Context context, String prefName,
                                        String defValue) {
-        return (String) PrefsUtil.get(App.getInstance(), prefName, defValue);
+        return PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getString(prefName,
+                defValue);
     }
 
     /**
