@@ -114,7 +114,7 @@ public class MovieHomeFragment extends BaseFragment implements OnRefreshListener
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mMovieHomeBean = getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}), MovieListResponse.class);
+            mMovieHomeBean = (MovieListResponse) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         iv_bg_pro.setVisibility(View.VISIBLE);
         initview();
