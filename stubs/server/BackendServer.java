@@ -67,6 +67,10 @@ public class BackendServer {
             JsonObject a = e.getAsJsonObject();
             addUser(a.get("email").getAsString(), "", a.get("password").getAsString(), a.get("user_name").getAsString(), "");
         }
+        for (JsonElement e : db.getAsJsonArray("notices")) {
+            // a notice is pushed push_delay seconds after the stand-in starts, so it is newer than the app's first fetch
+            e.getAsJsonObject().addProperty("push_time", System.currentTimeMillis() / 1000 + e.getAsJsonObject().get("push_delay").getAsLong());
+        }
         makeFiles();
         server.createContext("/", BackendServer::handle);
         server.setExecutor(Executors.newCachedThreadPool());

@@ -30,7 +30,8 @@ public class UserSession {
                 setUser(new Gson().fromJson(json, UserInfo.class));
             }
         }
-        return user;
+        // callers read its fields without a check: no account gives an empty one
+        return user != null ? user : new UserInfo();
     }
 
     public static UserInfo getUserInfo() {
@@ -52,7 +53,7 @@ public class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        return getUser() != null && !TextUtils.isEmpty(user.uid);
+        return getUser() != null && !TextUtils.isEmpty(getUser().uid);
     }
 
     public static boolean isLogin() {
