@@ -110,6 +110,7 @@ public class BackendServer {
         final String ip;
         final List<String> values = new ArrayList<>();
         final Map<String, String> named = new HashMap<>();
+        String raw = "";
 
         Req(HttpExchange ex) throws IOException {
             path = ex.getRequestURI().getPath();
@@ -120,7 +121,8 @@ public class BackendServer {
             if (type != null && type.startsWith("multipart/")) {
                 readParts(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
             } else {
-                read(new String(body, StandardCharsets.UTF_8));
+                raw = new String(body, StandardCharsets.UTF_8);
+                read(raw);
             }
         }
 
@@ -826,6 +828,10 @@ public class BackendServer {
 
     private static JsonObject addFeedback(Req r) {
         List<String> entry = new ArrayList<>(r.values.subList(0, r.own()));
+        if (entry.isEmpty() && !r.raw.isEmpty()) {
+            // a body that is no form (xUtils sends a "" named parameter as the whole body) is kept as it came
+            entry.add(r.raw);
+        }
         if (entry.isEmpty()) {
             return fail(400, "empty feedback");
         }

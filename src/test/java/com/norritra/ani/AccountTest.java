@@ -1,0 +1,134 @@
+package com.norritra.ani;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.norritra.ani.core.manager.account.AccountManager;
+import com.norritra.ani.core.user.UserSession;
+import com.norritra.ani.data.AppRepository;
+import com.norritra.ani.data.DataSource;
+import com.norritra.ani.data.bean.NoticeListBean;
+import com.norritra.ani.data.event.ICallback;
+import com.norritra.ani.http.callback.ConfigConstants;
+import com.norritra.ani.mvc.activity.SignUpActivity;
+import com.norritra.ani.stub.server.BackendServer;
+import com.norritra.ani.ui.activity.SubscriptionActivity;
+import com.norritra.ani.ui.dialogs.AccountNotFoundDialog;
+import com.norritra.ani.ui.popwindow.MessageDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/** Account, settings, feedback, notices and premium pages, reached from the home screen as a user does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class AccountTest {
+
+    private static Activity click(Activity from, int id) {
+        from.findViewById(id).performClick();
+        AppStart.idle(300);
+        return AppStart.start(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static Activity settings() {
+        return click(AppStart.launch(), R.id.dBrX);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void loginOfAnAccountTheServerDoesNotKnowOffersToSignUp() {
+        Activity login = click(settings(), R.id.g_tv_account);
+        type(login, R.id.dhCY, "ana@example.com");
+        type(login, R.id.djkU, "secret1");
+        login.findViewById(R.id.dHBH).performClick();
+        AppStart.idle(2000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AccountNotFoundDialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void signUpFromLoginSendsTheCodeRequestAndStaysWithoutAnswer() {
+        Activity signUp = click(click(settings(), R.id.g_tv_account), R.id.dhEW);
+        assertTrue(signUp instanceof SignUpActivity);
+        type(signUp, R.id.dhCY, "new@example.com");
+        type(signUp, R.id.djkU, "secret12");
+        signUp.findViewById(R.id.dfWx).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof MessageDialog);
+        AppStart.idle(2000);
+        // the stand-in answered: the loading dialog is gone; the e-mail (a "" parameter) never reached it
+        assertFalse(loading.isShowing());
+        assertNull(BackendServer.lastCode("new@example.com"));
+        assertNull(shadowOf(signUp).getNextStartedActivity());
+    }
+
+    @Test
+    public void feedbackFromSettingsReachesTheServerAndClosesThePage() {
+        Activity feedback = click(settings(), R.id.g_tv_feedback);
+        int before = BackendServer.feedback().size();
+        type(feedback, R.id.dksI, "Subtitles are late");
+        type(feedback, R.id.dIbT, "ana@example.com");
+        feedback.findViewById(R.id.dCqe).performClick();
+        AppStart.idle(2000);
+        assertEquals(before + 1, BackendServer.feedback().size());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void noticesFetchedFromTheServerShowInTheMessageBox() {
+        Activity home = AppStart.launch();
+        // Home's notice fetch (/12/ since now), stored as Home stores it
+        DataSource.onGetNoticeList(String.valueOf(System.currentTimeMillis() / 1000), new ICallback<NoticeListBean>() {
+            @Override
+            public void onResponse(Call<NoticeListBean> call, Response<NoticeListBean> response) {
+                List<NoticeListBean.DataBean> data = response.body().getData();
+                AppRepository.getInstance().insertNotices(data).subscribe();
+            }
+        });
+        AppStart.idle(2000);
+        Activity box = click(home, R.id.dHNP);
+        List<String> texts = AppStart.texts(box.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Welcome to the app"));
+        assertTrue(texts.contains("Garden Signal episode 2 is out"));
+    }
+
+    @Test
+    public void privacyPolicyOpensInTheWebPage() {
+        Activity web = click(settings(), R.id.g_tv_privacy);
+        WebView view = web.findViewById(R.id.dkas);
+        assertEquals(ConfigConstants.POLICY_URL, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void paywallPurchaseWithoutAStoreLeavesTheAppUnpaid() {
+        Activity home = AppStart.launch();
+        SubscriptionActivity.startActivity(home, 1);
+        Activity paywall = AppStart.start(shadowOf(home).getNextStartedActivity());
+        paywall.findViewById(R.id.dDpL).performClick();
+        AppStart.idle(1500);
+        assertNull(shadowOf(paywall).getNextStartedActivity());
+        assertFalse(paywall.isFinishing());
+        assertFalse(AccountManager.getInstance().hasPurchased());
+    }
+}
