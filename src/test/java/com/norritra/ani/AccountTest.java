@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -130,5 +132,46 @@ public class AccountTest {
         assertNull(shadowOf(paywall).getNextStartedActivity());
         assertFalse(paywall.isFinishing());
         assertFalse(AccountManager.getInstance().hasPurchased());
+    }
+
+    @Test
+    public void googleAndFacebookSignInWithoutAnAccountLeaveTheUserLoggedOut() {
+        Activity login = click(settings(), R.id.g_tv_account);
+        login.findViewById(R.id.dltW).performClick();
+        Intent google = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
+        shadowOf(login).receiveResult(google, Activity.RESULT_CANCELED, null);
+        login.findViewById(R.id.dfOj).performClick();
+        Intent facebook = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        shadowOf(login).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        AppStart.idle(500);
+        assertFalse(login.isFinishing());
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void shareFromHomeOffersTheAppLinkInAChooser() {
+        Activity home = AppStart.launch();
+        home.findViewById(R.id.dlIu).performClick();
+        AppStart.idle(1500);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(home.getPackageName()));
+    }
+
+    @Test
+    public void cancelSubscriptionWithAReasonTellsAnUnpaidUserThereIsNothingToCancel() {
+        Activity mine = click(settings(), R.id.g_tv_my_sub);
+        Activity cancel = click(mine, R.id.djKT);
+        int before = BackendServer.feedback().size();
+        assertFalse(cancel.findViewById(R.id.ddPy).isEnabled());
+        cancel.findViewById(R.id.dblH).performClick();
+        cancel.findViewById(R.id.ddPy).performClick();
+        AppStart.idle(500);
+        assertEquals(cancel.getString(R.string.Not_subscribed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cancel).getNextStartedActivity());
+        assertEquals(before, BackendServer.feedback().size());
     }
 }
