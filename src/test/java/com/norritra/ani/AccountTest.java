@@ -98,9 +98,9 @@ public class AccountTest {
     }
 
     @Test
-    public void noticesFetchedFromTheServerShowInTheMessageBox() {
+    public void noticesFromTheServerShowInTheMessageBoxAndEditDeletesThem() {
         Activity home = AppStart.launch();
-        // Home's notice fetch (/12/ since now), stored as Home stores it
+        // Home fetches /12/ (since now) and stores the notices only in normal mode, which a fresh start is not in
         DataSource.onGetNoticeList(String.valueOf(System.currentTimeMillis() / 1000), new ICallback<NoticeListBean>() {
             @Override
             public void onResponse(Call<NoticeListBean> call, Response<NoticeListBean> response) {
@@ -113,6 +113,12 @@ public class AccountTest {
         List<String> texts = AppStart.texts(box.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Welcome to the app"));
         assertTrue(texts.contains("Garden Signal episode 2 is out"));
+        box.findViewById(R.id.dGyf).performClick();
+        AppStart.idle(300);
+        box.findViewById(R.id.dkMA).performClick();
+        AppStart.idle(1000);
+        assertTrue(AppRepository.getInstance().noticeList().toBlocking().first().isEmpty());
+        assertFalse(AppStart.texts(box.getWindow().getDecorView()).contains("Welcome to the app"));
     }
 
     @Test
