@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -19,10 +20,12 @@ import com.norritra.ani.data.DataSource;
 import com.norritra.ani.data.bean.NoticeListBean;
 import com.norritra.ani.data.event.ICallback;
 import com.norritra.ani.http.callback.ConfigConstants;
+import com.norritra.ani.mvc.activity.LoginActivity;
 import com.norritra.ani.mvc.activity.SignUpActivity;
 import com.norritra.ani.stub.server.BackendServer;
 import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.dialogs.AccountNotFoundDialog;
+import com.norritra.ani.ui.dialogs.BindAccountDialog;
 import com.norritra.ani.ui.popwindow.MessageDialog;
 
 import org.junit.Test;
@@ -179,5 +182,21 @@ public class AccountTest {
         assertEquals(cancel.getString(R.string.Not_subscribed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cancel).getNextStartedActivity());
         assertEquals(before, BackendServer.feedback().size());
+    }
+
+    @Test
+    public void mySubscriptionOfALoggedOutUserOffersLoginAndRestoreGrantsNothing() {
+        Activity mine = click(settings(), R.id.g_tv_my_sub);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.dHBH).getVisibility());
+        mine.findViewById(R.id.dIWr).performClick();
+        AppStart.idle(300);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        assertTrue(bind instanceof BindAccountDialog);
+        bind.findViewById(R.id.dialog_confirm).performClick();
+        AppStart.idle(1000);
+        assertFalse(bind.isShowing());
+        assertFalse(AccountManager.getInstance().hasPurchased());
+        Activity login = click(mine, R.id.dHBH);
+        assertTrue(login instanceof LoginActivity);
     }
 }
