@@ -25,7 +25,6 @@ import com.norritra.ani.mvc.activity.SignUpActivity;
 import com.norritra.ani.stub.server.BackendServer;
 import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.dialogs.AccountNotFoundDialog;
-import com.norritra.ani.ui.dialogs.BindAccountDialog;
 import com.norritra.ani.ui.popwindow.MessageDialog;
 
 import org.junit.Test;
@@ -185,18 +184,13 @@ public class AccountTest {
     }
 
     @Test
-    public void mySubscriptionOfALoggedOutUserOffersLoginAndRestoreGrantsNothing() {
+    public void mySubscriptionOfALoggedOutUserOffersLoginInsteadOfRestore() {
         Activity mine = click(settings(), R.id.g_tv_my_sub);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.dHBH).getVisibility());
-        mine.findViewById(R.id.dIWr).performClick();
-        AppStart.idle(300);
-        Dialog bind = ShadowDialog.getLatestDialog();
-        assertTrue(bind instanceof BindAccountDialog);
-        bind.findViewById(R.id.dialog_confirm).performClick();
-        AppStart.idle(1000);
-        assertFalse(bind.isShowing());
-        assertFalse(AccountManager.getInstance().hasPurchased());
+        assertEquals(View.GONE, mine.findViewById(R.id.dIWr).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.djKT).getVisibility());
         Activity login = click(mine, R.id.dHBH);
         assertTrue(login instanceof LoginActivity);
+        assertFalse(AccountManager.getInstance().hasPurchased());
     }
 }
