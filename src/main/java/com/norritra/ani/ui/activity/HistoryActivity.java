@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritra.ani.R;
@@ -39,7 +39,8 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
         tv_delete = findViewById(R.id.g_tv_delete);
         tv_empty = findViewById(R.id.g_tv_empty);
         RecyclerView rv = findViewById(R.id.g_rv);
-        rv.setLayoutManager(new LinearLayoutManager(this));
+        // the adapter sizes three posters per row
+        rv.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new PlayHistoryAdapter(this);
         rv.setAdapter(adapter);
         findViewById(R.id.daZZ).setOnClickListener(this);
