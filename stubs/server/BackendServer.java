@@ -67,6 +67,10 @@ public class BackendServer {
             JsonObject a = e.getAsJsonObject();
             addUser(a.get("email").getAsString(), "", a.get("password").getAsString(), a.get("user_name").getAsString(), "");
         }
+        for (JsonElement e : db.getAsJsonArray("notices")) {
+            // a notice is pushed push_delay seconds after the stand-in starts, so it is newer than the app's first fetch
+            e.getAsJsonObject().addProperty("push_time", System.currentTimeMillis() / 1000 + e.getAsJsonObject().get("push_delay").getAsLong());
+        }
         makeFiles();
         server.createContext("/", BackendServer::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -79,6 +83,7 @@ public class BackendServer {
         final String ip;
         final List<String> values = new ArrayList<>();
         final Map<String, String> named = new HashMap<>();
+        String raw = "";
 
         Req(HttpExchange ex) throws IOException {
             path = ex.getRequestURI().getPath();
@@ -89,7 +94,8 @@ public class BackendServer {
             if (type != null && type.startsWith("multipart/")) {
                 readParts(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
             } else {
-                read(new String(body, StandardCharsets.UTF_8));
+                raw = new String(body, StandardCharsets.UTF_8);
+                read(raw);
             }
         }
 
@@ -838,6 +844,10 @@ public class BackendServer {
 
     private static JsonObject addFeedback(Req r) {
         List<String> entry = new ArrayList<>(r.values.subList(0, r.own()));
+        if (entry.isEmpty() && !r.raw.isEmpty()) {
+            // a body that is no form (xUtils sends a "" named parameter as the whole body) is kept as it came
+            entry.add(r.raw);
+        }
         if (entry.isEmpty()) {
             return fail(400, "empty feedback");
         }
