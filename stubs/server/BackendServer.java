@@ -78,6 +78,14 @@ public class BackendServer {
         return base;
     }
 
+    public static synchronized String lastCode(String account) {
+        return codes.get(account);
+    }
+
+    public static synchronized List<List<String>> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     static class Req {
         final String path;
         final String ip;
