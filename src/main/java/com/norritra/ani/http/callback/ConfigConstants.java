@@ -101,8 +101,8 @@ public class ConfigConstants {
     public static final String SKU_LEVEL_TWO = monthSku;
     public static final String SKU_LEVEL_THREE = yearSku;
 
-    public static final String POLICY_URL = "file:///android_asset/privacy_policy.html";
-    public static final String TERMS_URL = "file:///android_asset/terms_of_service.html";
+    public static final String POLICY_URL = encodedConstUI + "/privacy_policy.html";
+    public static final String TERMS_URL = encodedConstUI + "/terms_of_service.html";
     public static final String policyUrl = POLICY_URL;
     public static final String serviceUrl = TERMS_URL;
     public static final String KOCHAVA_APP_GUID = "konorritra-ani";
