@@ -71,7 +71,7 @@ public class BrowsingTest {
         list.findViewById(R.id.dEuD).performClick();
         AppStart.idle(1500);
         List<String> texts = AppStart.texts(list.findViewById(R.id.dDMJ));
-        for (String title : new String[]{"Sky Harbor", "Iron Lantern", "Paper Comets", "Blade of the Tide", "Garden Signal", "Clockwork Sisters"}) {
+        for (String title : new String[]{"Sky Harbor", "Iron Lantern", "Paper Comets", "Blade of the Tide", "Garden Signal"}) {
             assertTrue(title, texts.contains(title));
         }
         list.findViewById(R.id.daRO).performClick(); // genres

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.List;
 
 /** The app's start and its home screen (issue 6), driven as a user would, against the backend stand-in. */
@@ -49,6 +51,8 @@ public class HomeTest {
         assertTrue(page(home) instanceof TrailerFragment);
         List<String> texts = AppStart.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Trailer") && texts.contains("Search"));
+        String[] airing = {"Garden Signal", "Night Ferry", "Lantern Market", "Clockwork Sisters", "Blade of the Tide", "Static Knights", "Snow Archive"};
+        assertTrue(texts.toString(), texts.contains(airing[LocalDate.now(ZoneOffset.UTC).getDayOfWeek().getValue() - 1]));
     }
 
     @Test

@@ -13,7 +13,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private final List<String> titles;
 
     public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
         this.titles = titles;
     }
