@@ -1,5 +1,6 @@
 package com.norritra.ani;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -64,6 +66,17 @@ public class HomeTest {
         home.findViewById(R.id.dInv).performClick();
         AppStart.idle(100);
         assertTrue(page(home) instanceof TrailerFragment);
+    }
+
+    @Test
+    public void backTwiceLeavesTheHome() {
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.onBackPressed();
+        AppStart.idle(100);
+        assertEquals(home.getString(R.string.double_click_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test
