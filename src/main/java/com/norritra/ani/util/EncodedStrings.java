@@ -427,8 +427,8 @@ public interface EncodedStrings {
     String PREF_LINK_URL = "pref_link_url";
     String PREF_PURCHASE_SOURCE = "pref_purchase_source";
     String PREF_SHOW_DOUBLE_BILL = "pref_show_double_bill";
-    String PUSH_ACTION_KEY = "push_action_key";
-    String PUSH_ITEM_KEY = "push_item_key";
+    String PUSH_ACTION_KEY = EXTRA_NOTIFY_SOURCE;
+    String PUSH_ITEM_KEY = EXTRA_PUSH_BEAN;
     String RED_POINT_EVENT = "red_point_event";
     String REFRESH_EVENT = EVENT_TAB_RECLICK;
     String SUBSCRIBED_PREF_KEY = "subscribed_pref_key";
