@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.norritra.ani.data.bean.VideoHistory;
+import com.norritra.ani.dservice.mservice.VideoRecordManager;
 import com.norritra.ani.service.NotificationMessagingService;
 import com.norritra.ani.ui.activity.VideoPlayerActivity;
 
@@ -51,5 +53,23 @@ public class PushTest {
         Intent opened = shadowOf(AppStart.start(tap)).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("101", opened.getStringExtra(""));
+    }
+
+    @Test
+    public void continueWatchingPushNamesTheTitleLeftUnfinished() {
+        AppStart.launch();
+        VideoHistory watched = new VideoHistory();
+        watched.movieId = "202";
+        watched.title = "Garden Signal";
+        watched.eName = "EP 2";
+        watched.playProgress = 300000;
+        watched.totalPlayProgress = 1200000;
+        VideoRecordManager.getInstance().saveHistory(watched, true, false);
+        Robolectric.setupService(NotificationMessagingService.class).onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("", "1").build());
+        AppStart.idle(2000);
+        Context context = RuntimeEnvironment.getApplication();
+        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(202);
+        View shown = notification.contentView.apply(context, new FrameLayout(context));
+        assertEquals("<Garden Signal>  EP 2", ((TextView) shown.findViewById(R.id.dKYE)).getText().toString());
     }
 }
