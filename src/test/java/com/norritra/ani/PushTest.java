@@ -17,7 +17,6 @@ import com.norritra.ani.dservice.mservice.VideoRecordManager;
 import com.norritra.ani.service.NotificationMessagingService;
 import com.norritra.ani.ui.activity.VideoPlayerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PushTest {
-
-    @After
-    public void close() {
-        AppStart.close();
-    }
 
     @Test
     public void moviePushShowsANotificationThatOpensTheMovie() {
