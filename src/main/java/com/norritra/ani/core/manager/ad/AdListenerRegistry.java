@@ -19,6 +19,7 @@ public class AdListenerRegistry {
 
     private MaxRewardedAd rewardedAd;
     private MaxRewardedAdListener listener;
+    private Activity owner;
 
     private final MaxRewardedAdListener dispatcher = new MaxRewardedAdListener() {
         @Override
@@ -107,6 +108,7 @@ public class AdListenerRegistry {
 
     public void init(MaxRewardedAdListener listener, Activity activity) {
         this.listener = listener;
+        this.owner = activity;
         ad(activity);
     }
 
@@ -115,7 +117,10 @@ public class AdListenerRegistry {
     }
 
     public void unregister(Activity activity) {
-        listener = null;
+        if (owner == activity) {
+            listener = null;
+            owner = null;
+        }
     }
 
     public void load(Activity activity) {
