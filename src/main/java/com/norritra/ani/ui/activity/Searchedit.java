@@ -89,6 +89,7 @@ public class Searchedit extends BaseActivity {
         }
         word = text;
         page = 1;
+        smartRefreshLayout.setNoMoreData(false);
         search(true);
     }
 
