@@ -48,6 +48,9 @@ public class NewTopicAdapter extends RecyclerView.Adapter<NewTopicAdapter.TopicH
         MovieListResponse.DataBeanX section = datas.get(position);
         if (section.getData() == null || section.getData().isEmpty()) {
             holder.titleText.setText(section.getName());
+            holder.descText.setText("");
+            holder.coverImage.setImageResource(R.drawable.dialog_placeholder);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         final MovieListResponse.DataBeanX.DataBean topic = section.getData().get(0);
