@@ -96,6 +96,9 @@ public class CategoryFragment extends BaseFragment {
                 MovieListResponse response = JsonParser.fromJson(body, MovieListResponse.class);
                 if (response == null) {
                     hasMore = false;
+                    if (page == 1) {
+                        btnRetry.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
                 if (page == 1) {
