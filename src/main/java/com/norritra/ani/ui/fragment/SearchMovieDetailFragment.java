@@ -66,6 +66,9 @@ public class SearchMovieDetailFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rv.setLayoutManager(layoutManager);
         adapter = new SearchResultAdapter(requireActivity(), "Search", args.getString(ARG_SOURCE));
+        if (!results.isEmpty()) {
+            adapter.setDatas(results);
+        }
         rv.setAdapter(adapter);
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
