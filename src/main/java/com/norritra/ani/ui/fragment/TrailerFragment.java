@@ -65,7 +65,7 @@ public class TrailerFragment extends BaseFragment {
         weekAdapter = new WeekAdapter(mActivity, tabName);
         rv.setAdapter(weekAdapter);
         buildDates();
-        if (forceLoad) {
+        if (forceLoad || loaded) {
             selectDate(dates.get(0));
         }
     }
