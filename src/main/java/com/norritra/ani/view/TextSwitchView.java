@@ -1,6 +1,7 @@
 package com.norritra.ani.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -19,6 +20,7 @@ public class TextSwitchView extends TextSwitcher {
     private int index = -1;
     private int firstShowColor;
     private boolean hasFirstShowColor;
+    private ColorStateList defaultTextColors;
     private OnItemClickListener onItemClickListener;
     private OnItemChangeClickListener onItemChangeClickListener;
 
@@ -38,6 +40,7 @@ public class TextSwitchView extends TextSwitcher {
             TextView textView = new TextView(getContext());
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setSingleLine(true);
+            defaultTextColors = textView.getTextColors();
             return textView;
         });
         setInAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in));
@@ -74,6 +77,8 @@ public class TextSwitchView extends TextSwitcher {
         TextView next = (TextView) getNextView();
         if (index == 0 && hasFirstShowColor) {
             next.setTextColor(firstShowColor);
+        } else if (hasFirstShowColor && defaultTextColors != null) {
+            next.setTextColor(defaultTextColors);
         }
         setText(items.get(index));
         if (onItemChangeClickListener != null) {
