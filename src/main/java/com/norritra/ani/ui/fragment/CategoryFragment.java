@@ -62,10 +62,12 @@ public class CategoryFragment extends BaseFragment {
         RecyclerView rvTags = view.findViewById(R.id.g_rv_tags);
         rvTags.setLayoutManager(new GridLayoutManager(getContext(), 4));
         tagAdapter = new CategoryTagAdapter(mActivity, 1, TAB_NAME);
+        tagAdapter.setDatas(tags);
         rvTags.setAdapter(tagAdapter);
         RecyclerView rv = view.findViewById(R.id.g_rv);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         listAdapter = new CategoryListAdapter(mActivity);
+        listAdapter.setDatas(rows, TAB_NAME);
         rv.setAdapter(listAdapter);
         NestedScrollView scrollView = view.findViewById(R.id.g_scroll);
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
