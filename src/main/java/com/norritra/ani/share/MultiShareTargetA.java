@@ -14,7 +14,7 @@ public class MultiShareTargetA implements ShareHandler {
         try {
             if (activity != null && !activity.isFinishing()) {
                 if (!ShareApps.isAppInstalled(activity, ShareApps.sharePackageA)) {
-                    Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "You don't have this app", Toast.LENGTH_SHORT).show();
                     return;
                 }
 

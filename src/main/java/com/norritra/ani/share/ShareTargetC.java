@@ -12,7 +12,7 @@ public class ShareTargetC implements ShareHandler {
         try {
             if (activity != null && !activity.isFinishing()) {
                 if (!ShareApps.isAppInstalled(activity, ShareApps.sharePackageC)) {
-                    Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "You don't have this app", Toast.LENGTH_SHORT).show();
                     return;
                 }
 

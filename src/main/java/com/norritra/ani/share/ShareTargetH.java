@@ -13,7 +13,7 @@ public class ShareTargetH implements ShareHandler {
         try {
             if (activity != null && !activity.isFinishing()) {
                 if (!ShareApps.isAppInstalled(activity, ShareApps.sharePackageH)) {
-                    Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "You don't have this app", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
