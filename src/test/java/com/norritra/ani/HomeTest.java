@@ -32,7 +32,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.List;
 
-/** The app's start and its home screen (issue 6), driven as a user would, against the backend stand-in. */
+/** The app's start and its home screen, driven as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class HomeTest {
