@@ -91,7 +91,7 @@ public class LaunchManager implements LaunchHandler {
     }
 
     public void fetchConfig(Activity activity, boolean enabled, boolean showAd, ResultListener listener) {
-        NorritraApi.postStringUid300(enabled ? "1" : "0", new ConfigFetchCallback(this, activity, showAd, listener));
+        NorritraApi.getUserConfig(enabled ? "1" : "0", new ConfigFetchCallback(this, activity, showAd, listener));
     }
 
     public void launchActivity(Activity activity, String str, boolean checkStatus) {

@@ -94,7 +94,7 @@ public class ShareUtils {
 
         StoragePaths.dataBeans.clear();
 
-        NorritraApi.getPath182(new ResponseCallback() {
+        NorritraApi.getInviteProgress(new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String responseBody) {
 
@@ -162,7 +162,7 @@ public class ShareUtils {
         MessageDialog dialog = new MessageDialog(context);
         dialog.show();
 
-        NorritraApi.postStringPair78(aType, PrefUtils.getStringPref(context, EncodedStrings.encodedText25, ""), new ResponseCallback() {
+        NorritraApi.getShareInfoByType(aType, PrefUtils.getStringPref(context, EncodedStrings.encodedText25, ""), new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String responseBody) {
 
@@ -234,7 +234,7 @@ public class ShareUtils {
         MessageDialog dialog = new MessageDialog(context);
         dialog.show();
 
-        NorritraApi.postStringPair78(aType, PrefUtils.getStringPref(context, EncodedStrings.encodedText25, ""), new ResponseCallback() {
+        NorritraApi.getShareInfoByType(aType, PrefUtils.getStringPref(context, EncodedStrings.encodedText25, ""), new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String responseBody) {
 
@@ -345,7 +345,7 @@ public class ShareUtils {
         MessageDialog dialog = new MessageDialog(context);
         dialog.show();
 
-        NorritraApi.postEmptyPath78(new ResponseCallback() {
+        NorritraApi.getShareInfo(new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String responseBody) {
 
@@ -532,7 +532,7 @@ public class ShareUtils {
         MessageDialog dialog = new MessageDialog(activity);
         dialog.show();
 
-        NorritraApi.postEmptyPath78(new ResponseCallback() {
+        NorritraApi.getShareInfo(new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String responseBody) {
 

@@ -21,7 +21,7 @@ import java.util.Map;
 import org.xutils.http.RequestParams;
 
 public class NorritraApi {
-    public static void postFiveStrings(String firstText, String secondText, String thirdText, String fourthText, String fifthText, ResponseCallback callback) {
+    public static void verifyPurchases(String firstText, String secondText, String thirdText, String fourthText, String fifthText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/323/");
@@ -56,7 +56,7 @@ public class NorritraApi {
         HttpHelper.post(new RequestParams(BASE_URL + "/372/"), callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postIntPair220(int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void getUpdateSections(int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/220/");
@@ -71,16 +71,16 @@ public class NorritraApi {
         HttpHelper.post(new RequestParams(BASE_URL + "/371/"), callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postWithParamList(String path, ArrayList<ListQuery.Params> pairenclabels, int firstNumber, int secondNumber, String text, ResponseCallback callback) {
+    public static void postWithParamList(String path, ArrayList<ListQuery.Params> extraParams, int firstNumber, int secondNumber, String text, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + path);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), firstNumber);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), EncodedStrings.encodedText2);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), secondNumber);
-        if (pairenclabels != null && pairenclabels.size() > 0) {
-            for (ListQuery.Params pairencvalues : pairenclabels) {
-                requestParams.addParameter(pairencvalues.getKey1(), pairencvalues.getVal1());
+        if (extraParams != null && extraParams.size() > 0) {
+            for (ListQuery.Params param : extraParams) {
+                requestParams.addParameter(param.getKey1(), param.getVal1());
             }
         }
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
@@ -88,7 +88,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, path);
     }
 
-    public static void postTwoStrings271(String firstText, String secondText, ResponseCallback callback) {
+    public static void getEpisodeSource(String firstText, String secondText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/271/");
@@ -98,15 +98,15 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postPagedWithParamList(String path, ArrayList<ListQuery.Params> pairenclabels, int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void postPagedWithParamList(String path, ArrayList<ListQuery.Params> extraParams, int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + path);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), firstNumber);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), secondNumber);
-        if (pairenclabels != null && pairenclabels.size() > 0) {
-            for (ListQuery.Params pairencvalues : pairenclabels) {
-                requestParams.addParameter(pairencvalues.getKey1(), pairencvalues.getVal1());
+        if (extraParams != null && extraParams.size() > 0) {
+            for (ListQuery.Params param : extraParams) {
+                requestParams.addParameter(param.getKey1(), param.getVal1());
             }
         }
         HttpHelper.post(requestParams, callback, path);
@@ -157,7 +157,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringIntPair177(String text, int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void getTrending(String text, int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/177/");
@@ -167,7 +167,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postString270(String text, ResponseCallback callback) {
+    public static void getTitleDetail(String text, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/270/");
@@ -175,7 +175,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringIntPair179(String text, int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void getSpecialList(String text, int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/179/");
@@ -185,7 +185,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postString290(String text, ResponseCallback callback) {
+    public static void requestEmailCode(String text, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/290/");
@@ -193,7 +193,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringPair297(String firstText, String secondText, ResponseCallback callback) {
+    public static void getRanking(String firstText, String secondText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/297/");
@@ -204,7 +204,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringPairIntPair297(String firstText, String secondText, int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void getRankingPage(String firstText, String secondText, int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/297/");
@@ -215,21 +215,21 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postPagedListParams(String path, ArrayList<ListQuery.Params> pairenclabels, int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void postPagedListParams(String path, ArrayList<ListQuery.Params> extraParams, int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + path);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), firstNumber);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), secondNumber);
-        if (pairenclabels != null && pairenclabels.size() > 0) {
-            for (ListQuery.Params pairencvalues : pairenclabels) {
-                requestParams.addParameter(pairencvalues.getKey1(), pairencvalues.getVal1());
+        if (extraParams != null && extraParams.size() > 0) {
+            for (ListQuery.Params param : extraParams) {
+                requestParams.addParameter(param.getKey1(), param.getVal1());
             }
         }
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postNineFields156(String firstText, String secondText, String thirdText, String fourthText, int firstNumber, int secondNumber, String fifthText, int thirdNumber, ResponseCallback callback) {
+    public static void getCountryFilterList(String firstText, String secondText, String thirdText, String fourthText, int firstNumber, int secondNumber, String fifthText, int thirdNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/156/");
@@ -264,11 +264,11 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postDataPoint(Map<String, String> rawstringmap, ResponseCallback callback) {
+    public static void postDataPoint(Map<String, String> eventParams, ResponseCallback callback) {
         try {
-            String appendlabels = HttpHelper.getSavedBackupUrl();
-            RequestParams requestParams = new RequestParams(appendlabels + "/datapoint/");
-            for (Map.Entry<String, String> entry : rawstringmap.entrySet()) {
+            String backupUrl = HttpHelper.getSavedBackupUrl();
+            RequestParams requestParams = new RequestParams(backupUrl + "/datapoint/");
+            for (Map.Entry<String, String> entry : eventParams.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
                 requestParams.addParameter(key, value);
@@ -286,7 +286,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringInt334(String text, int number, ResponseCallback callback) {
+    public static void requestPhoneCode(String text, int number, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/334/");
@@ -295,7 +295,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postCode404String117(String text, ResponseCallback callback) {
+    public static void getBusinessMode(String text, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/117/");
@@ -325,7 +325,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringInt205(String text, int number, ResponseCallback callback) {
+    public static void searchTitles(String text, int number, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/205/");
@@ -341,7 +341,7 @@ public class NorritraApi {
         HttpHelper.get2(new RequestParams(url), callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postSevenFields267(String firstText, String secondText, String thirdText, String fourthText, String fifthText, int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void getSeasonFilterList(String firstText, String secondText, String thirdText, String fourthText, String fifthText, int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/267/");
@@ -355,7 +355,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postIntStringInt269(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
+    public static void getTvShowPlaylistPage(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/269/");
@@ -366,7 +366,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postUidStringPair313(String firstText, String secondText, ResponseCallback callback) {
+    public static void deleteWatchHistory(String firstText, String secondText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/313/");
@@ -376,7 +376,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postIntStringInt190(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
+    public static void getFeaturedMoviePlaylistPage(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/190/");
@@ -387,7 +387,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postUidString311(String text, ResponseCallback callback) {
+    public static void addWatchHistory(String text, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/311/");
@@ -406,7 +406,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringPair322(String firstText, String secondText, ResponseCallback callback) {
+    public static void verifySavedPurchases(String firstText, String secondText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/322/");
@@ -415,7 +415,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postIntStringInt191(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
+    public static void getMoviePlaylistPage(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/191/");
@@ -426,7 +426,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postSixFields268(String firstText, String secondText, String thirdText, int firstNumber, int secondNumber, String fourthText, ResponseCallback callback) {
+    public static void getScreenFilterList(String firstText, String secondText, String thirdText, int firstNumber, int secondNumber, String fourthText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/268/");
@@ -440,7 +440,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postIntStringInt217(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
+    public static void getUntypedPlaylistPage(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/217/");
@@ -451,7 +451,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postMixed265(String firstText, String secondText, int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void getHomeSections(String firstText, String secondText, int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/265/");
@@ -465,7 +465,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postIntStringInt189(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
+    public static void getStarPlaylistPage(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/189/");
@@ -476,7 +476,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringPair264(String firstText, String secondText, ResponseCallback callback) {
+    public static void getFeaturedHome(String firstText, String secondText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/264/");
@@ -488,7 +488,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postIntStringInt216(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
+    public static void getPlaylistPage(int firstNumber, int secondNumber, String text, int thirdNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/216/");
@@ -499,7 +499,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringIntPair266(String text, int firstNumber, int secondNumber, ResponseCallback callback) {
+    public static void getSchedule(String text, int firstNumber, int secondNumber, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/266/");
@@ -558,7 +558,7 @@ public class NorritraApi {
         });
     }
 
-    public static void postStringUid300(String text, ResponseCallback callback) {
+    public static void getUserConfig(String text, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/300/");
@@ -567,7 +567,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postSixFields5(int firstNumber, String firstText, int secondNumber, String secondText, String thirdText, String fourthText, ResponseCallback callback) {
+    public static void postFeedbackWithSubtitle(int firstNumber, String firstText, int secondNumber, String secondText, String thirdText, String fourthText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/5/");
@@ -591,7 +591,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postFourFields5(int number, String firstText, String secondText, String thirdText, ResponseCallback callback) {
+    public static void postBasicFeedback(int number, String firstText, String secondText, String thirdText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/5/");
@@ -623,7 +623,7 @@ public class NorritraApi {
         HttpHelper.post(new RequestParams(BASE_URL + "/333/"), callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postEmptyPath78(ResponseCallback callback) {
+    public static void getShareInfo(ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/78/");
@@ -641,7 +641,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringPair78(String firstText, String secondText, ResponseCallback callback) {
+    public static void getShareInfoByType(String firstText, String secondText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/78/");
@@ -660,7 +660,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postThreeStrings78(String firstText, String secondText, String thirdText, ResponseCallback callback) {
+    public static void getShareAndUpgradeInfo(String firstText, String secondText, String thirdText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/78/");
@@ -692,7 +692,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postMixed286(int firstNumber, String firstText, String secondText, int secondNumber, String thirdText, ResponseCallback callback) {
+    public static void postAccountLogin(int firstNumber, String firstText, String secondText, int secondNumber, String thirdText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/286/");
@@ -715,7 +715,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postNineFields286(int firstNumber, String firstText, String secondText, String thirdText, int secondNumber, String fourthText, String fifthText, String sixthText, ResponseCallback callback) {
+    public static void postThirdPartyLogin(int firstNumber, String firstText, String secondText, String thirdText, int secondNumber, String fourthText, String fifthText, String sixthText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/286/");
@@ -742,7 +742,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postMixed286Short(int firstNumber, String firstText, String secondText, int secondNumber, String thirdText, ResponseCallback callback) {
+    public static void postPhoneLogin(int firstNumber, String firstText, String secondText, int secondNumber, String thirdText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/286/");
@@ -754,13 +754,13 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void getPath331(ResponseCallback callback) {
+    public static void fetchCountryCodes(ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         HttpHelper.post(new RequestParams(BASE_URL + "/331/"), callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postString285(String text, ResponseCallback callback) {
+    public static void getUserProfile(String text, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/285/");
@@ -768,7 +768,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postCode404Path84(ResponseCallback callback) {
+    public static void getAdConfig(ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/84/");
@@ -815,7 +815,7 @@ public class NorritraApi {
         HttpHelper.post(new RequestParams(BASE_URL), callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postFourStrings321(String firstText, String secondText, String thirdText, String fourthText, ResponseCallback callback) {
+    public static void verifyPurchaseReceipt(String firstText, String secondText, String thirdText, String fourthText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/321/");
@@ -837,7 +837,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void getPath182(ResponseCallback callback) {
+    public static void getInviteProgress(ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         HttpHelper.post(new RequestParams(BASE_URL + "/182/"), callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -852,7 +852,7 @@ public class NorritraApi {
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postStringPair163(String firstText, String secondText, ResponseCallback callback) {
+    public static void getEpisodeSubtitles(String firstText, String secondText, ResponseCallback callback) {
         String BASE_URL = HttpHelper.getSavedBaseUrl();
 
         RequestParams requestParams = new RequestParams(BASE_URL + "/163/");
@@ -901,131 +901,131 @@ public class NorritraApi {
     }
 
     public static void loginByEmail(int type, String account, String password, int flag, String code, ResponseCallback callback) {
-        postMixed286(type, account, password, flag, code, callback);
+        postAccountLogin(type, account, password, flag, code, callback);
     }
 
     public static void loginByPhone(int type, String phone, String password, int flag, String code, ResponseCallback callback) {
-        postMixed286Short(type, phone, password, flag, code, callback);
+        postPhoneLogin(type, phone, password, flag, code, callback);
     }
 
     public static void verifyEmailSignUp(int type, String email, String password, int flag, String code, ResponseCallback callback) {
-        postMixed286(type, email, password, flag, code, callback);
+        postAccountLogin(type, email, password, flag, code, callback);
     }
 
     public static void thirdPartyLogin(int type, String firstText, String secondText, String thirdText, int loginType, String id, String photo, String name, ResponseCallback callback) {
-        postNineFields286(type, firstText, secondText, thirdText, loginType, id, photo, name, callback);
+        postThirdPartyLogin(type, firstText, secondText, thirdText, loginType, id, photo, name, callback);
     }
 
     public static void fetchUserInfo(String uid, ResponseCallback callback) {
-        postString285(uid, callback);
+        getUserProfile(uid, callback);
     }
 
     public static void requestUserInfo(String uid, ResponseCallback callback) {
-        postString285(uid, callback);
+        getUserProfile(uid, callback);
     }
 
     public static void sendEmailCode(String email, ResponseCallback callback) {
-        postString290(email, callback);
+        requestEmailCode(email, callback);
     }
 
     public static void sendPhoneCode(String phone, int number, ResponseCallback callback) {
-        postStringInt334(phone, number, callback);
+        requestPhoneCode(phone, number, callback);
     }
 
     public static void getCountryCodes(ResponseCallback callback) {
-        getPath331(callback);
+        fetchCountryCodes(callback);
     }
 
     public static void uploadPurchase(String uid, String firstText, String secondText, String thirdText, ResponseCallback callback) {
-        postFourStrings321(uid, firstText, secondText, thirdText, callback);
+        verifyPurchaseReceipt(uid, firstText, secondText, thirdText, callback);
     }
 
     public static void checkSubscription(String uid, String purchases, ResponseCallback callback) {
-        postStringPair322(uid, purchases, callback);
+        verifySavedPurchases(uid, purchases, callback);
     }
 
     public static void restoreSubscription(String uid, String purchases, ResponseCallback callback) {
-        postStringPair322(uid, purchases, callback);
+        verifySavedPurchases(uid, purchases, callback);
     }
 
     public static void syncPurchases(String uid, String purchases, String text, String firstFlag, String secondFlag, ResponseCallback callback) {
-        postFiveStrings(uid, purchases, text, firstFlag, secondFlag, callback);
+        verifyPurchases(uid, purchases, text, firstFlag, secondFlag, callback);
     }
 
     public static void querySubscription(String uid, String purchases, String text, String firstFlag, String secondFlag, ResponseCallback callback) {
-        postFiveStrings(uid, purchases, text, firstFlag, secondFlag, callback);
+        verifyPurchases(uid, purchases, text, firstFlag, secondFlag, callback);
     }
 
     public static void requestAdConfig(ResponseCallback callback) {
-        postCode404Path84(callback);
+        getAdConfig(callback);
     }
 
     public static void requestBusinessMode(String link, ResponseCallback callback) {
-        postCode404String117(link, callback);
+        getBusinessMode(link, callback);
     }
 
     public static void requestShareData(String product, String status, String text, ResponseCallback callback) {
-        postThreeStrings78(product, status, text, callback);
+        getShareAndUpgradeInfo(product, status, text, callback);
     }
 
     public static void getHomeList(String mid, String ids, int page, int pageSize, ResponseCallback callback) {
-        postMixed265(mid, ids, page, pageSize, callback);
+        getHomeSections(mid, ids, page, pageSize, callback);
     }
 
     public static void getScreenList(String orderby, String genre, String pubdate, int page, int pageSize, String typeId, ResponseCallback callback) {
-        postSixFields268(orderby, genre, pubdate, page, pageSize, typeId, callback);
+        getScreenFilterList(orderby, genre, pubdate, page, pageSize, typeId, callback);
     }
 
     public static void requestFilterList(String orderby, String genre, String pubdate, int page, int pageSize, String typeId, ResponseCallback callback) {
-        postSixFields268(orderby, genre, pubdate, page, pageSize, typeId, callback);
+        getScreenFilterList(orderby, genre, pubdate, page, pageSize, typeId, callback);
     }
 
     public static void getFilterList(String orderby, String type, String genre, String pubdate, int page, int pageSize, String country, int number, ResponseCallback callback) {
-        postNineFields156(orderby, type, genre, pubdate, page, pageSize, country, number, callback);
+        getCountryFilterList(orderby, type, genre, pubdate, page, pageSize, country, number, callback);
     }
 
     public static void getFilterList(String type, String year, String season, String langType, String orderBy, int pageSize, int page, ResponseCallback callback) {
-        postSevenFields267(type, year, season, langType, orderBy, pageSize, page, callback);
+        getSeasonFilterList(type, year, season, langType, orderBy, pageSize, page, callback);
     }
 
     public static void getUpdateList(int page, int pageSize, ResponseCallback callback) {
-        postIntPair220(page, pageSize, callback);
+        getUpdateSections(page, pageSize, callback);
     }
 
     public static void getUpdateList(String category, String subCategory, int page, int pageSize, ResponseCallback callback) {
-        postStringPairIntPair297(category, subCategory, page, pageSize, callback);
+        getRankingPage(category, subCategory, page, pageSize, callback);
     }
 
     public static void loadMoreStars(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
-        postIntStringInt189(page, pageSize, listId, filterNo, callback);
+        getStarPlaylistPage(page, pageSize, listId, filterNo, callback);
     }
 
     public static void loadMoreFeatureMovies(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
-        postIntStringInt190(page, pageSize, listId, filterNo, callback);
+        getFeaturedMoviePlaylistPage(page, pageSize, listId, filterNo, callback);
     }
 
     public static void loadMorePrimaryListMovies(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
-        postIntStringInt190(page, pageSize, listId, filterNo, callback);
+        getFeaturedMoviePlaylistPage(page, pageSize, listId, filterNo, callback);
     }
 
     public static void loadMoreMovies(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
-        postIntStringInt191(page, pageSize, listId, filterNo, callback);
+        getMoviePlaylistPage(page, pageSize, listId, filterNo, callback);
     }
 
     public static void getPlaylistMore(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
-        postIntStringInt216(page, pageSize, listId, filterNo, callback);
+        getPlaylistPage(page, pageSize, listId, filterNo, callback);
     }
 
     public static void loadMoreUntypedMovies(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
-        postIntStringInt217(page, pageSize, listId, filterNo, callback);
+        getUntypedPlaylistPage(page, pageSize, listId, filterNo, callback);
     }
 
     public static void loadMoreDefault(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
-        postIntStringInt217(page, pageSize, listId, filterNo, callback);
+        getUntypedPlaylistPage(page, pageSize, listId, filterNo, callback);
     }
 
     public static void loadMoreTvShows(int page, int pageSize, String listId, int filterNo, ResponseCallback callback) {
-        postIntStringInt269(page, pageSize, listId, filterNo, callback);
+        getTvShowPlaylistPage(page, pageSize, listId, filterNo, callback);
     }
 
     public static void requestTabData(String path, ArrayList<ListQuery.Params> params, int page, int pageSize, String text, ResponseCallback callback) {
@@ -1033,35 +1033,35 @@ public class NorritraApi {
     }
 
     public static void getMovieDetail(String movieId, ResponseCallback callback) {
-        postString270(movieId, callback);
+        getTitleDetail(movieId, callback);
     }
 
     public static void loadTvEpisodes(String movieId, ResponseCallback callback) {
-        postString270(movieId, callback);
+        getTitleDetail(movieId, callback);
     }
 
     public static void getSubtitleInfo(String episodeId, String text, ResponseCallback callback) {
-        postStringPair163(episodeId, text, callback);
+        getEpisodeSubtitles(episodeId, text, callback);
     }
 
     public static void requestPlaySource(String episodeId, String text, ResponseCallback callback) {
-        postTwoStrings271(episodeId, text, callback);
+        getEpisodeSource(episodeId, text, callback);
     }
 
     public static void addHistory(String movieId, ResponseCallback callback) {
-        postUidString311(movieId, callback);
+        addWatchHistory(movieId, callback);
     }
 
     public static void deleteHistory(String ids, String text, ResponseCallback callback) {
-        postUidStringPair313(ids, text, callback);
+        deleteWatchHistory(ids, text, callback);
     }
 
     public static void submitFeedback(int type, String mid, int subSource, String ccLang, String advice, String email, ResponseCallback callback) {
-        postSixFields5(type, mid, subSource, ccLang, advice, email, callback);
+        postFeedbackWithSubtitle(type, mid, subSource, ccLang, advice, email, callback);
     }
 
     public static void postFeedback(int type, String mid, int subSource, String ccLang, String advice, String email, ResponseCallback callback) {
-        postSixFields5(type, mid, subSource, ccLang, advice, email, callback);
+        postFeedbackWithSubtitle(type, mid, subSource, ccLang, advice, email, callback);
     }
 
     public static void checkUrl(String url, ResponseCallback callback) {

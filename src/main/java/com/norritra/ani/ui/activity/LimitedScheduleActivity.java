@@ -111,7 +111,7 @@ public class LimitedScheduleActivity extends BaseActivity {
 	}
 
 	private void loadData(){
-		NorritraApi.postStringPair297(primaryId,secondaryId,new ResponseCallback(){
+		NorritraApi.getRanking(primaryId,secondaryId,new ResponseCallback(){
 
 			/**
 			 * 请求失败

@@ -103,7 +103,7 @@ public class Searchedit extends BaseActivity {
         if (first) {
             lyProgress.setVisibility(View.VISIBLE);
         }
-        NorritraApi.postStringInt205(keyword, page, new ResponseCallback() {
+        NorritraApi.searchTitles(keyword, page, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 if (isFinishing() || !TextUtils.equals(keyword, word)) {

@@ -54,7 +54,7 @@ public class SpecialListActivity extends BaseActivity {
 
     private void loadData() {
         progress.setVisibility(View.VISIBLE);
-        NorritraApi.postStringIntPair179(specialId, 1, PAGE_SIZE, new ResponseCallback() {
+        NorritraApi.getSpecialList(specialId, 1, PAGE_SIZE, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 if (isFinishing()) {

@@ -482,7 +482,7 @@ public class SubscriptionActivity extends BaseActivity {
                         productId = TextUtils.isEmpty(item.getIntroductoryPrice()) ? item.getPrice() : item.getIntroductoryPrice();
                     }
                 }
-                NorritraApi.postFiveStrings(UserSession.getUserInfo().uid, JsonParser.toJson(productInfoList), productId, "1", "1", new ResponseCallback() {
+                NorritraApi.verifyPurchases(UserSession.getUserInfo().uid, JsonParser.toJson(productInfoList), productId, "1", "1", new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String jsonBody) {
                         VerifyResponse inappInfo = JsonParser.fromJson(jsonBody, VerifyResponse.class);

@@ -1201,7 +1201,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void getCastCDNUrl2(String videoId, final List<String> url2Player, final int number, final ListCallback callback) {
-        NorritraApi.postTwoStrings271(videoId, System.currentTimeMillis() / 1000 + "", new ResponseCallback() {
+        NorritraApi.getEpisodeSource(videoId, System.currentTimeMillis() / 1000 + "", new ResponseCallback() {
             @Override
             public void onSuccess(int code, String string) {
                 MovieSourceBean transferBean = JsonParser.fromJson(string, MovieSourceBean.class);
@@ -1272,7 +1272,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private void getMovieInfo(final String videoId, String  clapi) {
         selectPlayingServerType = (Integer) PrefsUtil.getValue(this, EncodedStrings.encodedText85, 0);
 
-        NorritraApi.postTwoStrings271(videoId, clapi, new ResponseCallback() {
+        NorritraApi.getEpisodeSource(videoId, clapi, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String string) {
 

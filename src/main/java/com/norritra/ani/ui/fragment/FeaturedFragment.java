@@ -279,7 +279,7 @@ public class FeaturedFragment extends BaseFragment {
                 }
             }
         }
-        NorritraApi.postStringPair264(findId, findIds, new ResponseCallback() {
+        NorritraApi.getFeaturedHome(findId, findIds, new ResponseCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 long endTime = System.currentTimeMillis();

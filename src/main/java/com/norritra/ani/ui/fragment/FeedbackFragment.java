@@ -173,7 +173,7 @@ public class FeedbackFragment extends BaseFragment {
 			if (!advice.contains(subtitleTips)) {
 				advice = subtitleTips;
 			}
-			NorritraApi.postSixFields5(fb_type, mid, subtitleSource, subtitleCCLang, advice, email, new ResponseCallback() {
+			NorritraApi.postFeedbackWithSubtitle(fb_type, mid, subtitleSource, subtitleCCLang, advice, email, new ResponseCallback() {
 				@Override
 				public void onSuccess(int errorCode, String message) {
 					ToastUtils.show(StringDecoder.messages().message(508));
@@ -186,7 +186,7 @@ public class FeedbackFragment extends BaseFragment {
 				}
 			});
 		} else {
-			NorritraApi.postFourFields5(fb_type, mid, email, advice, new ResponseCallback() {
+			NorritraApi.postBasicFeedback(fb_type, mid, email, advice, new ResponseCallback() {
 				@Override
 				public void onFailure(int errorCode, String message) {
 					ToastUtils.show(AppContext.getString(R.string.submit_feedback_failed));

@@ -90,7 +90,7 @@ public class SearchMovieDetailFragment extends Fragment {
         if (page == 1) {
             progress.setVisibility(View.VISIBLE);
         }
-        NorritraApi.postStringInt205(word, page, new ResponseCallback() {
+        NorritraApi.searchTitles(word, page, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 loading = false;

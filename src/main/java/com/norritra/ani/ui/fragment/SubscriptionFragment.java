@@ -2126,7 +2126,7 @@ public class SubscriptionFragment extends BaseFragment {
                         }
                     }
 
-                    NorritraApi.postFiveStrings(UserSession.getUser().uid, JsonParser.toJson(products), price, "1", "1", new ResponseCallback() {
+                    NorritraApi.verifyPurchases(UserSession.getUser().uid, JsonParser.toJson(products), price, "1", "1", new ResponseCallback() {
                         @Override
                         public void onSuccess(int code, String body) {
                             VerifyResponse verifyResponse = JsonParser.fromJson(body, VerifyResponse.class);
@@ -2323,7 +2323,7 @@ public class SubscriptionFragment extends BaseFragment {
 
     private void loadData() {
 
-        NorritraApi.getPath182(new ResponseCallback() {
+        NorritraApi.getInviteProgress(new ResponseCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 if (swipeRefresh != null)
@@ -2784,7 +2784,7 @@ public class SubscriptionFragment extends BaseFragment {
         MessageDialog messageDialog = new MessageDialog(mActivity);
         messageDialog.show();
 
-        NorritraApi.postEmptyPath78(new ResponseCallback() {
+        NorritraApi.getShareInfo(new ResponseCallback() {
 
             @Override
             public void onSuccess(int code, String body) {

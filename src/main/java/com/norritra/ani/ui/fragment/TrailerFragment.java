@@ -98,7 +98,7 @@ public class TrailerFragment extends BaseFragment {
         loaded = true;
         progress.setVisibility(View.VISIBLE);
         tv_empty.setVisibility(View.GONE);
-        NorritraApi.postStringIntPair266(item.getDate(), 1, 100, new ResponseCallback() {
+        NorritraApi.getSchedule(item.getDate(), 1, 100, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 if (!isAdded() || item != selected) {

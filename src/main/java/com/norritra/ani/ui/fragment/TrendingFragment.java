@@ -142,7 +142,7 @@ public class TrendingFragment extends BaseFragment {
             initData();
             return;
         }
-        NorritraApi.postStringIntPair177(typeGet, 1, 20, new ResponseCallback() {
+        NorritraApi.getTrending(typeGet, 1, 20, new ResponseCallback() {
             @Override
             public void onFailure(int code, String e) {
                 initData();
