@@ -193,7 +193,7 @@ public class BillingManager2 implements LaunchHandler {
                             if (list.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
                                     Purchase active = list.get(i);
-                                    EventReporter.sendTimedCountersExtra(active.getProducts().get(0), 1, 3, active.getPurchaseTime(), active.isAutoRenewing() ? 1 : 2);
+                                    EventReporter.reportSubscriptionStatusWithRenew(active.getProducts().get(0), 1, 3, active.getPurchaseTime(), active.isAutoRenewing() ? 1 : 2);
                                 }
                             }
                         }
@@ -243,7 +243,7 @@ public class BillingManager2 implements LaunchHandler {
 
             UserSession.saveUser(null, user);
             Purchase lastPurchase = BillingManager.getInstance().getLatestPurchase();
-            EventReporter.sendMixedEventWithPurchase(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isTrialUsed() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email,
+            EventReporter.reportSubscriptionVerifyResult(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isTrialUsed() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email,
                     data.getStartTimeMillis(), lastPurchase != null ? lastPurchase.isAutoRenewing() ? 1 : 2 : 2, !data.isTbu() && !data.isUbt() ? "1" : "2");
             RxBus.getDefault().post(new SubscriptionChangedEvent(type));
         }
@@ -331,7 +331,7 @@ public class BillingManager2 implements LaunchHandler {
                                                     UserSession.saveUser(null, user);
                                                     RxBus.getDefault().post(new SubscriptionRefreshedEvent());
                                                     Purchase lastPurchase = BillingManager.getInstance().getLatestPurchase();
-                                                    EventReporter.sendMixedEventWithPurchase(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isTrialUsed() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email,
+                                                    EventReporter.reportSubscriptionVerifyResult(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isTrialUsed() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email,
                                                             data.getStartTimeMillis(), lastPurchase != null ? lastPurchase.isAutoRenewing() ? 1 : 2 : 2, !data.isTbu() && !data.isUbt() ? "1" : "2");
                                                     if (callback != null) {
                                                         callback.onSuccess(data.getValue() == 1 || data.getVal() == 1);
@@ -590,7 +590,7 @@ public class BillingManager2 implements LaunchHandler {
                         user.expires_date_ms = data.getExpires_date_ms();
                         UserSession.saveUser(null, user);
                         Purchase lastPurchase = BillingManager.getInstance().getLatestPurchase();
-                        EventReporter.sendMixedEventWithPurchase(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isTrialUsed() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email,
+                        EventReporter.reportSubscriptionVerifyResult(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isTrialUsed() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email,
                                 data.getStartTimeMillis(), lastPurchase != null ? lastPurchase.isAutoRenewing() ? 1 : 2 : 2, !data.isTbu() && !data.isUbt() ? "1" : "2");
                     }
                 }

@@ -24,7 +24,7 @@ public class EventReporter {
 
     private static StorageManager storageManager;
 
-    public static void sendStringEvent8(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth) {
+    public static void reportContentClick(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.STRING_FIELDS);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -38,7 +38,7 @@ public class EventReporter {
         postEvent(params);
     }
 
-    public static void sendTimedCounters(String appName, int timeSpent, int firstOpenTs, long ts) {
+    public static void reportSubscriptionStatus(String appName, int timeSpent, int firstOpenTs, long ts) {
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PURCHASE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appName + "");
@@ -47,7 +47,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ts + "");
         postEvent(params);
     }
-    public static void sendStringEvent13(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth, String eleventh, String twelfth, String thirteenth) {
+    public static void reportContentClickWithFilters(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth, String eleventh, String twelfth, String thirteenth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.STRING_FIELDS);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -66,7 +66,7 @@ public class EventReporter {
         postEvent(params);
     }
 
-    public static void sendTimedCountersExtra(String appName, int timeSpent, int firstOpenTs, long ts, int networkType) {
+    public static void reportSubscriptionStatusWithRenew(String appName, int timeSpent, int firstOpenTs, long ts, int networkType) {
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PURCHASE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appName);
@@ -77,7 +77,7 @@ public class EventReporter {
         postEvent(params);
     }
 
-    public static void sendStringEventNet4(String first, String second, String third, String fourth) {
+    public static void reportListLoadResult(String first, String second, String third, String fourth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.NETWORK_STATUS);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -88,7 +88,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppExitUtil.isExiting(AppContext.getContext()) ? "1" : "2");
         postEvent(params);
     }
-    public static void sendMixedEvent10(String first, int second, int third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth) {
+    public static void reportPurchaseVerifyResult(String first, int second, int third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PURCHASE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -104,7 +104,7 @@ public class EventReporter {
         postEvent(params);
     }
 
-    public static void sendEventWithNetwork9(String first, String second, String third, String fourth, String fifth, long sixth, int seventh, int eighth, int ninth) {
+    public static void reportFeaturedLoadResult(String first, String second, String third, String fourth, String fifth, long sixth, int seventh, int eighth, int ninth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.NETWORK_STATUS);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -121,7 +121,7 @@ public class EventReporter {
         postEvent(params);
     }
 
-    public static void sendMixedEventWithPurchase(String purchaseState, int autoRenew, int activationSuccess, String shopId, String payload, String hash, String receipt, String sign, String orderId, String purchaseTime,
+    public static void reportSubscriptionVerifyResult(String purchaseState, int autoRenew, int activationSuccess, String shopId, String payload, String hash, String receipt, String sign, String orderId, String purchaseTime,
                                                   int signatureState, String sdkPayload) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.PURCHASE);
@@ -148,14 +148,14 @@ public class EventReporter {
     }
 
 
-    public static void sendIntPair(int entryPoint, int sessionCount) {
+    public static void reportSubscriptionEntry(int entryPoint, int sessionCount) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.ENTRY_DETAILS);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entryPoint + "");
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionCount + "");
         postEvent(params);
     }
-    public static void sendStringPair(String first, String second) {
+    public static void reportLoginDialogClick(String first, String second) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.STRING_PAIR);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -173,13 +173,13 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth + "");
         postEvent(params);
     }
-    public static void sendSingleString(String first) {
+    public static void reportLoginDialogShow(String first) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SINGLE_VALUE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
         postEvent(params);
     }
-    public static void sendIntStringEvent10(int appCreatedTs, String eventName, String eventLabel, String eventValue, String eventData, int resumeCount, String registrationStatus, String adId, String timestamp, String accentColor) {
+    public static void reportContentAction(int appCreatedTs, String eventName, String eventLabel, String eventValue, String eventData, int resumeCount, String registrationStatus, String adId, String timestamp, String accentColor) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.ENTRY_DETAILS);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appCreatedTs + "");
@@ -224,7 +224,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth + "");
         postEvent(params);
     }
-    public static void sendIntStringInt(int entryPoint, String videoName, int sessionCount) {
+    public static void reportFeaturedShow(int entryPoint, String videoName, int sessionCount) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.ENTRY_SESSION);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entryPoint + "");
@@ -264,7 +264,7 @@ public class EventReporter {
             }
         });
     }
-    public static void sendStringQuad(String first, String second, String third, String fourth) {
+    public static void reportUnlockDialogAction(String first, String second, String third, String fourth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.STRING_QUAD);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
@@ -273,7 +273,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
         postEvent(params);
     }
-    public static void sendIntTriple(int first, int second, int third) {
+    public static void reportPremiumOptionClick(int first, int second, int third) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.INT_TRIPLE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -289,7 +289,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
         postEvent(params);
     }
-    public static void sendMixedEvent5(String first, int second, String third, String fourth, String fifth) {
+    public static void reportPurchaseStart(String first, int second, String third, String fourth, String fifth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.INT_TRIPLE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -351,7 +351,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserSession.getInstance().logtype);
         postEvent(params);
     }
-    public static void sendIntPairB(int first, int second) {
+    public static void reportSubscriptionPageShow(int first, int second) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.NUMBER_PAIR);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -367,7 +367,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserSession.getInstance().logtype);
         postEvent(params);
     }
-    public static void sendIntPairC(int first, int second) {
+    public static void reportPopupButtonClick(int first, int second) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.COUNT_PAIR);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -380,7 +380,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserSession.getInstance().logtype);
         postEvent(params);
     }
-    public static void sendIntEventB(int first) {
+    public static void reportTrialOfferPopupShow(int first) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SINGLE_NUMBER);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -400,7 +400,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
         postEvent(params);
     }
-    public static void sendIntStringEvent7(int first, String second, String third, String fourth, String fifth, int sixth) {
+    public static void reportSubtitleToggle(int first, String second, String third, String fourth, String fifth, int sixth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.INT_STRINGS_INT);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -419,7 +419,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
         postEvent(params);
     }
-    public static void sendMixedEvent7(String first, int second, String third, String fourth, String fifth, String sixth, String seventh) {
+    public static void reportSubtitleDelayChange(String first, int second, String third, String fourth, String fifth, String sixth, String seventh) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.MIXED_SEVEN);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -431,7 +431,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), seventh);
         postEvent(params);
     }
-    public static void sendStringEvent6(String first, String second, String third, String fourth, String fifth, String sixth) {
+    public static void reportChartAction(String first, String second, String third, String fourth, String fifth, String sixth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.STRING_SIX);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -442,7 +442,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sixth);
         postEvent(params);
     }
-    public static void sendStringEvent5(String first, String second, String third, String fourth, String fifth) {
+    public static void reportChartShow(String first, String second, String third, String fourth, String fifth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.STRING_FIVE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -452,7 +452,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
         postEvent(params);
     }
-    public static void sendSingleStringC(String first) {
+    public static void reportPictureInPicture(String first) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SINGLE_FIELD);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -482,7 +482,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), twelfth + "");
         postEvent(params);
     }
-    public static void sendMixedEventY(String first, String second, int third, int fourth, String fifth, String sixth, int seventh) {
+    public static void reportChartItemClick(String first, String second, int third, int fourth, String fifth, String sixth, int seventh) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.LONG_MIXED);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -503,7 +503,7 @@ public class EventReporter {
         postEvent(params);
     }
 
-    public static void sendMixedEventZ(String first, String second, int third, int fourth, String fifth, String sixth, int seventh, int eighth, String ninth,
+    public static void reportPlayerControlClick(String first, String second, int third, int fourth, String fifth, String sixth, int seventh, int eighth, String ninth,
                                        int tenth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.LONG_MIXED);
@@ -525,7 +525,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
         postEvent(params);
     }
-    public static void sendLongMixedEvent(String first, String second, int third, int fourth, String fifth, String sixth, int seventh, int eighth, String ninth,
+    public static void reportEpisodeDownloadClick(String first, String second, int third, int fourth, String fifth, String sixth, int seventh, int eighth, String ninth,
                                           int tenth, int eleventh, int twelfth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.LONG_MIXED);
@@ -726,7 +726,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third + "");
         postEvent(params);
     }
-    public static void sendStringIntEventB(String first, int second) {
+    public static void reportPushOpened(String first, int second) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.STRING_WITH_INT);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second + "");
@@ -757,7 +757,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
         postEvent(params);
     }
-    public static void sendIntStringPair(int first, String second, String third) {
+    public static void reportSavedItemClick(int first, String second, String third) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.INT_STRING_PAIR);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -872,7 +872,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tenth + "");
         postEvent(params);
     }
-    public static void sendEventSanitizedB(int first, String second, String third, String fourth, int fifth) {
+    public static void reportSearchAction(int first, String second, String third, String fourth, int fifth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         if (!TextUtils.isEmpty(fourth)) {
             fourth = fourth.replace('&', ' ');
@@ -903,7 +903,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eleventh + "");
         postEvent(params);
     }
-    public static void sendLargeStringEventL(String first, String second, int third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth,
+    public static void reportFilterResultClick(String first, String second, int third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth,
                                              String tenth, String eleventh, String twelfth, String thirteenth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.MIXED_DETAILS);
@@ -943,7 +943,7 @@ public class EventReporter {
         }
         postEvent(params);
     }
-    public static void sendStringQuadD(String first, String second, String third, String fourth) {
+    public static void reportCollectionShow(String first, String second, String third, String fourth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.REORDERED_QUAD);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
@@ -959,13 +959,13 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
         postEvent(params);
     }
-    public static void sendIntEventF(int first) {
+    public static void reportBatchEditAction(int first) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SINGLE_LEVEL);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
         postEvent(params);
     }
-    public static void sendIntIntStringEvent(int first, int second, String third) {
+    public static void reportSavedListAction(int first, int second, String third) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.INT_INT_TEXT);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -975,13 +975,13 @@ public class EventReporter {
     }
     public static void noopStringTriple(String first, String second, String third) {
     }
-    public static void sendIntEventG(int first) {
+    public static void reportDownloadedCount(int first) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SINGLE_STEP);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
         postEvent(params);
     }
-    public static void sendStringTripleG(String first, String second, String third) {
+    public static void reportPushReceived(String first, String second, String third) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.TRIPLE_TEXT);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -998,13 +998,13 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second + "");
         postEvent(params);
     }
-    public static void sendIntEventH(int first) {
+    public static void reportRewardedAdShow(int first) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SINGLE_INDEX);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
         postEvent(params);
     }
-    public static void sendIntStringIntEvent(int first, String second, int third) {
+    public static void reportShareChannelClick(int first, String second, int third) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.INT_TEXT_INT);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first + "");
@@ -1037,7 +1037,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth + "");
         postEvent(params);
     }
-    public static void sendMixedEventQ(String first, int second, String third, String fourth, String fifth) {
+    public static void reportEmailSignUpStep(String first, int second, String third, String fourth, String fifth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.MIXED_FIVE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second + "");
@@ -1089,7 +1089,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third + "");
         postEvent(params);
     }
-    public static void sendEventSanitizedE(int first, String second, int third, int fourth, int fifth, String sixth, int seventh, String eighth) {
+    public static void reportSeasonEpisodeSelect(int first, String second, int third, int fourth, int fifth, String sixth, int seventh, String eighth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         if (!TextUtils.isEmpty(sixth)) {
             sixth = sixth.replace('&', ' ');
@@ -1142,7 +1142,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         postEvent(params);
     }
-    public static void sendStringEventU(String first, String second, int third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth) {
+    public static void reportFilterBrowseClick(String first, String second, int third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.STRINGS_WITH_INT);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -1156,13 +1156,13 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ninth + "");
         postEvent(params);
     }
-    public static void sendSingleStringF(String first) {
+    public static void reportSharePopupShow(String first) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SINGLE_NAME);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
         postEvent(params);
     }
-    public static void sendStringTripleH(String first, String second, String third) {
+    public static void reportEmailSignUpSocialResult(String first, String second, String third) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.NAME_TRIPLE);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -1170,7 +1170,7 @@ public class EventReporter {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
         postEvent(params);
     }
-    public static void sendSingleStringG(String first) {
+    public static void reportFilterBrowseShow(String first) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventType.SINGLE_LABEL);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
@@ -1358,7 +1358,7 @@ public class EventReporter {
         postEvent(params);
     }
 
-    public static void sendStringPairF(String first, String second) {
+    public static void reportTabButtonClick(String first, String second) {
         Map params = buildCommonParams(App.getInstance().getApplicationContext());
         String eventKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String eventType = EventType.STRING_FIELDS;

@@ -63,7 +63,7 @@ public class PushActionHandler {
                 }
             }
 
-            EventReporter.sendStringIntEventB(dataBean.getJobid(), push_behavior_type);
+            EventReporter.reportPushOpened(dataBean.getJobid(), push_behavior_type);
         }
     }
 
@@ -72,7 +72,7 @@ public class PushActionHandler {
 
         try {
             if (!TextUtils.isEmpty(flag) && !TextUtils.isEmpty(payload.getJobid())) {
-                EventReporter.sendStringTripleG(flag, payload.getJobid(), payload.getText());
+                EventReporter.reportPushReceived(flag, payload.getJobid(), payload.getText());
             }
         } catch (Exception e) {
             System.out.println();
@@ -132,7 +132,7 @@ public class PushActionHandler {
 
                 if (AdListenerRegistry.getInstance().isAvailable(activity)) {
 
-                    EventReporter.sendIntEventH(2);
+                    EventReporter.reportRewardedAdShow(2);
                 }
                 AdListenerRegistry.getInstance().show(activity);
 

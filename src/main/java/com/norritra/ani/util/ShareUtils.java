@@ -202,7 +202,7 @@ public class ShareUtils {
                                         text = dataBean.getApp7_text();
                                     }
 
-                                    EventReporter.sendIntStringIntEvent(aPos, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                                    EventReporter.reportShareChannelClick(aPos, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
                                     Intent t = new Intent(Intent.ACTION_SEND);
 
@@ -284,7 +284,7 @@ public class ShareUtils {
 
                                         }
 
-                                        EventReporter.sendIntStringIntEvent(aPos, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                                        EventReporter.reportShareChannelClick(aPos, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
                                         Intent t = new Intent(Intent.ACTION_SEND);
 
@@ -387,7 +387,7 @@ public class ShareUtils {
                                 text = dataBean.getApp_text();
                             }
 
-                            EventReporter.sendIntStringIntEvent(aPos, "more", 1);
+                            EventReporter.reportShareChannelClick(aPos, "more", 1);
 
                             contentText = text + "\n" + link;
                             t.setType("text/plain");

@@ -102,14 +102,14 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
         mFacebookLogin.setListener(new FacebookLogin.FacebookLoginListener() {
             @Override
             public void onLoginError(FacebookException e) {
-                EventReporter.sendStringTripleH("2", "2", e.getMessage());
+                EventReporter.reportEmailSignUpSocialResult("2", "2", e.getMessage());
                 dismissProgressDialog();
                 ToastUtils.showToast(e.getMessage());
             }
 
             @Override
             public void onProfileSuccess(JSONObject jsonObject, GraphResponse response) {
-                EventReporter.sendStringTripleH("2", "1", "");
+                EventReporter.reportEmailSignUpSocialResult("2", "1", "");
                 dismissProgressDialog();
                 String id = jsonObject.optString("");
                 String name = jsonObject.optString("name");
@@ -119,7 +119,7 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onProfileError(JSONObject jsonObject, GraphResponse response) {
-                EventReporter.sendStringTripleH("2", "2", response.toString());
+                EventReporter.reportEmailSignUpSocialResult("2", "2", response.toString());
                 dismissProgressDialog();
                 ToastUtils.showToast(response.toString());
             }
@@ -240,7 +240,7 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
             isCU_emailNull = false;
             setEmailErrorCursor();
             tv_account_inputErrorState.setText(StringDecoder.getInstance().getString(521));
-            EventReporter.sendMixedEventQ(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter.reportEmailSignUpStep(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (InputValidator.isValidEmail(emailAccountStr)) {
             isCU_emailNull = true;
             tv_account_inputErrorState.setText("");
@@ -249,7 +249,7 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
             isCU_emailNull = false;
             setEmailErrorCursor();
             tv_account_inputErrorState.setText(StringDecoder.getInstance().getString(536));
-            EventReporter.sendMixedEventQ(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter.reportEmailSignUpStep(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         String createPassward = et_create_password.getText().toString().trim();
@@ -257,12 +257,12 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
             setPWDErrorCursor();
             tv_createPassword_inputErrorState.setText(StringDecoder.getInstance().getString(524));
             tv_createPassword_inputErrorState.setTextColor(App.getInstance().getResources().getColor(R.color.abR));
-            EventReporter.sendMixedEventQ(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter.reportEmailSignUpStep(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!InputValidator.isValidPassword(createPassward)) {
             setPWDErrorCursor();
             tv_createPassword_inputErrorState.setText(StringDecoder.getInstance().getString(523));
             tv_createPassword_inputErrorState.setTextColor(App.getInstance().getResources().getColor(R.color.abR));
-            EventReporter.sendMixedEventQ(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter.reportEmailSignUpStep(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             tv_createPassword_inputErrorState.setText("");
             setPWDCursor();
@@ -363,7 +363,7 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
         ssLoginName.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    EventReporter.sendMixedEventQ(msource, 5, "1", "", "");
+                                    EventReporter.reportEmailSignUpStep(msource, 5, "1", "", "");
                                     Intent intent = new Intent(context, LoginActivity.class);
                                     intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), msource);
                                     context.startActivity(intent);
@@ -480,7 +480,7 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
                 if (mFacebookLogin != null) {
                     mFacebookLogin.logIn();
                 }
-                EventReporter.sendMixedEventQ(msource, 8, "1", "", "");
+                EventReporter.reportEmailSignUpStep(msource, 8, "1", "", "");
                 break;
             case R.id.dltW:
                 showProgressDialog();
@@ -496,7 +496,7 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
                         googleLoginUtils.signIn(requestCode_google);
                     }
                 }
-                EventReporter.sendMixedEventQ(msource, 7, "1", "", "");
+                EventReporter.reportEmailSignUpStep(msource, 7, "1", "", "");
                 break;
             case R.id.dCgb:
                 finish();
@@ -522,9 +522,9 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
                 try {
                     dismissProgressDialog();
                     toLogin(account);
-                    EventReporter.sendStringTripleH("1", "1", "");
+                    EventReporter.reportEmailSignUpSocialResult("1", "1", "");
                 } catch (Exception error) {
-                    EventReporter.sendStringTripleH("1", "2", error.getMessage());
+                    EventReporter.reportEmailSignUpSocialResult("1", "2", error.getMessage());
                     ToastUtils.showToast(error.getMessage());
                 }
             }

@@ -81,7 +81,7 @@ public class BatchEditListActivity extends BaseActivity {
         iv_icon_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendIntEventF(4);
+                EventReporter.reportBatchEditAction(4);
                 iv_icon_play.setVisibility(View.GONE);
                 tv_done.setVisibility(View.VISIBLE);
                 isEdit = true;
@@ -93,7 +93,7 @@ public class BatchEditListActivity extends BaseActivity {
         tv_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendIntEventF(4);
+                EventReporter.reportBatchEditAction(4);
                 iv_icon_play.setVisibility(View.VISIBLE);
                 tv_done.setVisibility(View.GONE);
                 isEdit = false;
@@ -121,7 +121,7 @@ public class BatchEditListActivity extends BaseActivity {
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendIntEventF(3);
+                EventReporter.reportBatchEditAction(3);
                 for (VideoDownload data : dataList){
                     if (data.isSelect){
                         mAdapter.sendDeleteFileInfo(data);
@@ -135,7 +135,7 @@ public class BatchEditListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 BatchEditListActivity.this.onBackPressed();
-                EventReporter.sendIntIntStringEvent(1,0,"");
+                EventReporter.reportSavedListAction(1,0,"");
             }
         });
         // 创建一个线性布局管理器
@@ -173,7 +173,7 @@ public class BatchEditListActivity extends BaseActivity {
                     break;
             }
         }
-        EventReporter.sendIntEventG(_num);
+        EventReporter.reportDownloadedCount(_num);
     }
 
     private String list_id;

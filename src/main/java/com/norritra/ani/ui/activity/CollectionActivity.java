@@ -57,7 +57,7 @@ public class CollectionActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         tabName = getIntent().getStringExtra(StringDecoder.decode(new byte[]{},new byte[]{}));
         listID = getIntent().getStringExtra(StringDecoder.decode(new byte[]{},new byte[]{}));
-        EventReporter.sendStringQuadD("5","8",listID,tabName);
+        EventReporter.reportCollectionShow("5","8",listID,tabName);
         initView();
 
     }

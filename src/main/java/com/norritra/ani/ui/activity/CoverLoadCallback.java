@@ -26,7 +26,7 @@ class CoverLoadCallback implements ImageLoader.ImageLoadCallback {
         coverDialog.show();
 
         PrefUtils.putBoolean(activity, EncodedStrings.encodedText88, true);
-        EventReporter.sendEventWithNetwork9("1", "", "Featured", "", "3", 0L, 0, 0, 0);
+        EventReporter.reportFeaturedLoadResult("1", "", "Featured", "", "3", 0L, 0, 0, 0);
     }
 
     @Override

@@ -19,7 +19,7 @@ class DialogActionListener implements CoverDialog.DialogListener {
 
     @Override
     public void onPlay() {
-        EventReporter.sendStringEvent13(
+        EventReporter.reportContentClickWithFilters(
                 "Featured",
                 "6",
                 TextUtils.isEmpty(coverLoadCallback.title) ? coverLoadCallback.url : coverLoadCallback.title,

@@ -96,7 +96,7 @@ public class LimitedScheduleActivity extends BaseActivity {
 		iv_search.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				EventReporter.sendStringEvent6("4", tabId, tabName, "","", "");
+				EventReporter.reportChartAction("4", tabId, tabName, "","", "");
 				Navigator.openSearch(LimitedScheduleActivity.this, 11);
 			}
 		});
@@ -185,7 +185,7 @@ public class LimitedScheduleActivity extends BaseActivity {
 				try {
 					if (confs != null && confs.size() >= i) {
 						tabName = confs.get(i).getTitle();
-						EventReporter.sendStringEvent6("1", tabId = confs.get(i).getId(), tabName, confs.get(i).getSub().get(0).getSid(), confs.get(i).getSub().get(0).getTitle(),"");
+						EventReporter.reportChartAction("1", tabId = confs.get(i).getId(), tabName, confs.get(i).getSub().get(0).getSid(), confs.get(i).getSub().get(0).getTitle(),"");
 					}
 				}catch (Exception e){
 

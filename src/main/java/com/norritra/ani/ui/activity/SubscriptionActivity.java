@@ -184,7 +184,7 @@ public class SubscriptionActivity extends BaseActivity {
     String issub = "";
 
     private void ShowLoginDialog() {
-        EventReporter.sendSingleString("1");
+        EventReporter.reportLoginDialogShow("1");
         View contentView = LayoutInflater.from(this).inflate(R.layout.b19length_user, null);
         CenterPopup f = new CenterPopup(contentView, null);
         PopupWindow window = f.getWindow();
@@ -199,7 +199,7 @@ public class SubscriptionActivity extends BaseActivity {
         ly_dl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringPair("1", "1");
+                EventReporter.reportLoginDialogClick("1", "1");
                 Navigator.toLogin(SubscriptionActivity.this, "5");
                 window.dismiss();
             }
@@ -207,7 +207,7 @@ public class SubscriptionActivity extends BaseActivity {
         tv_gq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringPair("1", "2");
+                EventReporter.reportLoginDialogClick("1", "2");
                 window.dismiss();
             }
         });
@@ -232,7 +232,7 @@ public class SubscriptionActivity extends BaseActivity {
     private void initView() {
         tv_month_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         tv_year_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        EventReporter.sendIntPair(getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0), 3);
+        EventReporter.reportSubscriptionEntry(getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0), 3);
 
     }
 
@@ -277,7 +277,7 @@ public class SubscriptionActivity extends BaseActivity {
         RestoreSpan clickableSpan2 = new RestoreSpan(this, "", new RestoreSpan.onClockRestore() {
             @Override
             public void clockRestore() {
-                EventReporter.sendIntTriple(5, mSource, 3);
+                EventReporter.reportPremiumOptionClick(5, mSource, 3);
             }
         });
         int i = tap_Restore_text.lastIndexOf(tap_Restore_text2);
@@ -314,33 +314,33 @@ public class SubscriptionActivity extends BaseActivity {
                 Navigator.startCancelSubscription(this, 0);
                 break;
             case R.id.dDpL:
-                EventReporter.sendIntTriple(3, mSource, 3);
+                EventReporter.reportPremiumOptionClick(3, mSource, 3);
                 buyTopicProduct(ly_year.getTag());
                 break;
             case R.id.dICo:
-                EventReporter.sendIntTriple(7, mSource, 3);
+                EventReporter.reportPremiumOptionClick(7, mSource, 3);
                 buyTopicProduct(ly_month.getTag());
                 break;
             case R.id.dfBE:
-                EventReporter.sendIntTriple(2, mSource, 3);
+                EventReporter.reportPremiumOptionClick(2, mSource, 3);
                 buyTopicProduct(ly_month2.getTag());
                 break;
             case R.id.dfsj:
-                EventReporter.sendIntTriple(5, mSource, 3);
+                EventReporter.reportPremiumOptionClick(5, mSource, 3);
 
                 if (!inifGoogleType) {
                     ToastUtils.show(AppContext.getString(R.string.no_login_google_text));
                 }
                 break;
             case R.id.dIGY:
-                EventReporter.sendIntTriple(9, mSource, 3);
+                EventReporter.reportPremiumOptionClick(9, mSource, 3);
                 buyTopicProduct(ly_introductory.getTag());
                 break;
             case R.id.daZZ:
                 finish();
                 break;
             case R.id.dfCQ:
-                EventReporter.sendIntTriple(11, mSource, 3);
+                EventReporter.reportPremiumOptionClick(11, mSource, 3);
                 startMySubscription(this, 6);
                 break;
 
@@ -503,7 +503,7 @@ public class SubscriptionActivity extends BaseActivity {
                                 userInfo.expires_date_ms = item.getExpires_date_ms();
                                 UserSession.saveUserInfo(null, userInfo);
                                 setOldBalanceInfo();
-                                EventReporter.sendMixedEvent10(item.getPid(), AccountManager.getInstance().isVip() ? 1 : 2, 4, AccountManager.getInstance().hasOldBalance() ? "1" : "2", item.getValue() == 1 ? "1" : "2", item.getVal() == 1 ? "1" : "2", item.getMaster(), item.getFid(), UserSession.getUserInfo().email, item.getStartTimeMillis());
+                                EventReporter.reportPurchaseVerifyResult(item.getPid(), AccountManager.getInstance().isVip() ? 1 : 2, 4, AccountManager.getInstance().hasOldBalance() ? "1" : "2", item.getValue() == 1 ? "1" : "2", item.getVal() == 1 ? "1" : "2", item.getMaster(), item.getFid(), UserSession.getUserInfo().email, item.getStartTimeMillis());
                             }
 
                         }
@@ -511,7 +511,7 @@ public class SubscriptionActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        EventReporter.sendMixedEvent10("0", 0, 4, "0", "0", "0", "0", "0", message, "0");
+                        EventReporter.reportPurchaseVerifyResult("0", 0, 4, "0", "0", "0", "0", "0", message, "0");
 
                     }
 
@@ -537,7 +537,7 @@ public class SubscriptionActivity extends BaseActivity {
                                         if (list.size() > 0) {
                                             for (int i = 0; i < list.size(); i++) {
                                                 Purchase purchase = list.get(i);
-                                                EventReporter.sendTimedCounters((String) purchase.getSkus().get(0), 1, 3, purchase.getPurchaseTime());
+                                                EventReporter.reportSubscriptionStatus((String) purchase.getSkus().get(0), 1, 3, purchase.getPurchaseTime());
                                             }
 
                                         }
@@ -564,7 +564,7 @@ public class SubscriptionActivity extends BaseActivity {
     private void resetSub(boolean toast) {
         if (toast) {
             ToastUtils.show(AppContext.getString(R.string.Not_subscribed));
-            EventReporter.sendTimedCounters("", 2, 2, 0L);
+            EventReporter.reportSubscriptionStatus("", 2, 2, 0L);
         }
         AccountManager.getInstance().setSubscribed(false);
     }

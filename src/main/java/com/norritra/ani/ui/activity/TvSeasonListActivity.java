@@ -183,7 +183,7 @@ public class TvSeasonListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setPoint(int type, String season_select, int season_total, int eps_select, int eps_total) {
-        EventReporter.sendEventSanitizedE(type, season_select, season_total, eps_select, eps_total, mword, search_type, m_id);
+        EventReporter.reportSeasonEpisodeSelect(type, season_select, season_total, eps_select, eps_total, mword, search_type, m_id);
     }
 
     private void showPop(int type, View view) {

@@ -1099,7 +1099,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             clickServiceType = true;
             tv_progress_message2.setVisibility(View.INVISIBLE);
             setServerLink(item,true);
-            EventReporter.sendMixedEventZ(movie_id,title,mSource,30,movieTVSeriesMyflixerDetailEPSBeanNew3!=null?movieTVSeriesMyflixerDetailEPSBeanNew3.id+"":"",mtitle,4,0 ,"service6", (Integer) PrefsUtil.getValue(AppContext.getContext(), EncodedStrings.encodedText85, 0));
+            EventReporter.reportPlayerControlClick(movie_id,title,mSource,30,movieTVSeriesMyflixerDetailEPSBeanNew3!=null?movieTVSeriesMyflixerDetailEPSBeanNew3.id+"":"",mtitle,4,0 ,"service6", (Integer) PrefsUtil.getValue(AppContext.getContext(), EncodedStrings.encodedText85, 0));
             closeLink();
             localParsingIsOpen = true;
             isClickEspToChromecast = true;
@@ -1176,7 +1176,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
             PackageManager packageManager = getPackageManager();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-                EventReporter.sendSingleStringC(str);
+                EventReporter.reportPictureInPicture(str);
                 if (mPictureInPictureParamsBuilder == null) {
                     mPictureInPictureParamsBuilder = new PictureInPictureParams.Builder();
                 }
@@ -1599,7 +1599,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         tv_h265_video.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendMixedEventZ(movie_id, title, mSource, 73, "", "",
+                EventReporter.reportPlayerControlClick(movie_id, title, mSource, 73, "", "",
                         1, 0, "", (int) PrefsUtil.getPref(AppContext.getContext(), EncodedStrings.encodedText85, 0));
                 Navigator.openDevice(VideoPlayerActivity.this,
                         is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl,title,movie_id, 0);
@@ -1611,7 +1611,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         tv_mp4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendMixedEventZ(movie_id, title, mSource, 74, "", "",
+                EventReporter.reportPlayerControlClick(movie_id, title, mSource, 74, "", "",
                         1, 0, "", (int) PrefsUtil.getPref(AppContext.getContext(), EncodedStrings.encodedText85, 0));
                 Navigator.openDevice(VideoPlayerActivity.this,
                         is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl,title,movie_id, 1);
@@ -1623,7 +1623,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         tv_external.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendMixedEventZ(movie_id, title, mSource, 78, "", "",
+                EventReporter.reportPlayerControlClick(movie_id, title, mSource, 78, "", "",
                         1, 0, "", (int) PrefsUtil.getPref(AppContext.getContext(), EncodedStrings.encodedText85, 0));
 
                 String titleUrl = is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl;
@@ -1666,7 +1666,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 mMediaRouteButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventReporter.sendMixedEventZ(movie_id, title, mSource, 14, "", "",
+                        EventReporter.reportPlayerControlClick(movie_id, title, mSource, 14, "", "",
                                 1, 0, "", (int) PrefsUtil.getPref(AppContext.getContext(), EncodedStrings.encodedText85, 0));
                     }
                 });
@@ -1675,7 +1675,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     tv_play_chromecast.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventReporter.sendMixedEventZ(movie_id, title, mSource, 72, "", "",
+                            EventReporter.reportPlayerControlClick(movie_id, title, mSource, 72, "", "",
                                     1, 0, "", (int) PrefsUtil.getPref(AppContext.getContext(), EncodedStrings.encodedText85, 0));
                             gotoChromecast(false);
                         }
@@ -3909,13 +3909,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
                                 iv_movie_subtitle.setMyImageDrawable(26);
                                 tv_subtitle.setVisibility(View.VISIBLE);
-                                EventReporter.sendIntStringEvent7(6, mdatabean.label, title, "", "", 4);
+                                EventReporter.reportSubtitleToggle(6, mdatabean.label, title, "", "", 4);
 
                             } else {
 
                                 iv_movie_subtitle.setMyImageDrawable(139);
                                 tv_subtitle.setVisibility(View.GONE);
-                                EventReporter.sendIntStringEvent7(5, mdatabean.label, title, "", "", 4);
+                                EventReporter.reportSubtitleToggle(5, mdatabean.label, title, "", "", 4);
 
                             }
                         }
@@ -4150,13 +4150,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
 
                         if (subtitleDisplayTime == 0) {
-                            EventReporter.sendMixedEvent7(title, 4, mdatabean.label, str, "3", num + "", cc_lang);
+                            EventReporter.reportSubtitleDelayChange(title, 4, mdatabean.label, str, "3", num + "", cc_lang);
 
                         } else if (subtitleDisplayTime > 0) {
-                            EventReporter.sendMixedEvent7(title, 4, mdatabean.label, str, "1", num + "", cc_lang);
+                            EventReporter.reportSubtitleDelayChange(title, 4, mdatabean.label, str, "1", num + "", cc_lang);
 
                         } else {
-                            EventReporter.sendMixedEvent7(title, 4, mdatabean.label, str, "2", num + "",cc_lang);
+                            EventReporter.reportSubtitleDelayChange(title, 4, mdatabean.label, str, "2", num + "",cc_lang);
 
                         }
 

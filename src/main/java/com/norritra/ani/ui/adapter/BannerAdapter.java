@@ -71,7 +71,7 @@ public class BannerAdapter extends PagerAdapter {
 
     private void onBannerClick(MovieListResponse.DataBeanX.DataBean data) {
         int videoFrom = adapterType == 0 ? 3 : 4;
-        EventReporter.sendStringEvent8(tabName, "4", data.getNew_conf_value(), data.getNew_conf_name(), "", secname, data.getNew_conf_value(), secdisplayname);
+        EventReporter.reportContentClick(tabName, "4", data.getNew_conf_value(), data.getNew_conf_name(), "", secname, data.getNew_conf_value(), secdisplayname);
         int type = data.getNew_conf_type();
         if (type == 6) {
             Navigator.openDetail(context, data.getNew_conf_value(), data.getT_sid(), data.getT_eid(), 9, 1, data.getNew_conf_name(), videoFrom, "", "", false);

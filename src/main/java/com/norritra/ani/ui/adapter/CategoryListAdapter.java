@@ -173,7 +173,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringEvent8(tabName,"25",data.getId(),data.getName(),"13",data.getName(),data.getId(),data.getName());
+                EventReporter.reportContentClick(tabName,"25",data.getId(),data.getName(),"13",data.getName(),data.getId(),data.getName());
 
                 VideoListActivity.startMyActivity(context, 	data.getId(),
                         data.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1",

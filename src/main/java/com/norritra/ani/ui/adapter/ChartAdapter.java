@@ -69,9 +69,9 @@ public class ChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 if (fromType == 0) {//排行榜
                     Integer ygType = (Integer) PrefsUtil.get(AppContext.get(), EncodedStrings.encodedText85, 0);
-                    EventReporter.sendMixedEventY(bean.getId(), bean.getTitle(), 43, 1, chartName, chartId, ygType);
+                    EventReporter.reportChartItemClick(bean.getId(), bean.getTitle(), 43, 1, chartName, chartId, ygType);
                 }else {//限时放送
-                    EventReporter.sendStringEvent6("3", LimitedScheduleActivity.tabId,LimitedScheduleActivity.tabName,chartId, chartName, bean.getId());
+                    EventReporter.reportChartAction("3", LimitedScheduleActivity.tabId,LimitedScheduleActivity.tabName,chartId, chartName, bean.getId());
                 }
                 Navigator.openDetail(context,bean.getId(),"", "",
                         fromType == 0 ? 16 : 15, 0, bean.getTitle(), 4, "", "", false);

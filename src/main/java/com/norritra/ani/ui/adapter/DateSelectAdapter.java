@@ -116,7 +116,7 @@ public class DateSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         hisHolder.cellLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringEvent8(tabName, "15", item.getDate(), item.getDate_month(), "20", "", item.getDate(), "");
+                EventReporter.reportContentClick(tabName, "15", item.getDate(), item.getDate_month(), "20", "", item.getDate(), "");
                 if (dateListener != null) {
                     dateListener.onClick(item);
                 }
@@ -137,7 +137,7 @@ public class DateSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         hisHolder.cellLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringEvent8(tabName, "15", item.getDate(), item.getDate_month(), "20", "", item.getDate(), "");
+                EventReporter.reportContentClick(tabName, "15", item.getDate(), item.getDate_month(), "20", "", item.getDate(), "");
                 if (dateListener != null) {
                     dateListener.onClick(item);
                 }
@@ -158,7 +158,7 @@ public class DateSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         hisHolder.cellLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringEvent8(tabName, "15", item.getDate(), item.getDate_month(), "20", "", item.getDate(), "");
+                EventReporter.reportContentClick(tabName, "15", item.getDate(), item.getDate_month(), "20", "", item.getDate(), "");
                 if (dateListener != null) {
                     dateListener.onClick(item);
                 }

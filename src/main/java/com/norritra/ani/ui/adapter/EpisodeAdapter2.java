@@ -246,7 +246,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         favText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View vv) {
-                EventReporter.sendStringEvent8("", "23", movie.getId(),
+                EventReporter.reportContentClick("", "23", movie.getId(),
                         movie.getTitle(),isFav ? "32" : "31",
                         "","" , "");
                 saveFav(0, movie);
@@ -262,7 +262,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         shareText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View vv) {
-                EventReporter.sendStringEvent8("", "24", movie.getId(),
+                EventReporter.reportContentClick("", "24", movie.getId(),
                         movie.getTitle(), "0",
                         "", "", "");
                 goShare(0, movie);

@@ -66,7 +66,7 @@ public class FeatureGridAdapter extends RecyclerView.Adapter<FeatureGridAdapter.
             @Override
             public void onClick(View v) {
                 if (ClickGuard.isFastClick()) return;
-                EventReporter.sendStringEvent8(tabName, "6", movie.getId(), movie.getTitle(), "5", secname, mlistId, title);
+                EventReporter.reportContentClick(tabName, "6", movie.getId(), movie.getTitle(), "5", secname, mlistId, title);
                 Navigator.openDetail(context, movie.getId() + "", "", "", 9, 1, movie.getTitle(), 5, "", "", false);
             }
         });

@@ -160,7 +160,7 @@ public class FilteredListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }, 32).show();
                 } else if (!com.norritra.ani.util.ClickGuard.isFastClick()) {
-                    EventReporter.sendLargeStringEventL(FilteredListAdapter.this.source, FilteredListAdapter.this.movielistID, 1, item.getId(), item.getTitle(), "4", FilteredListAdapter.this.orderby, FilteredListAdapter.this.genres, FilteredListAdapter.this.release, FilteredListAdapter.this.country, FilteredListAdapter.this.word, FilteredListAdapter.this.listType, FilteredListAdapter.this.tabName);
+                    EventReporter.reportFilterResultClick(FilteredListAdapter.this.source, FilteredListAdapter.this.movielistID, 1, item.getId(), item.getTitle(), "4", FilteredListAdapter.this.orderby, FilteredListAdapter.this.genres, FilteredListAdapter.this.release, FilteredListAdapter.this.country, FilteredListAdapter.this.word, FilteredListAdapter.this.listType, FilteredListAdapter.this.tabName);
                     Navigator.openMovieDetail(FilteredListAdapter.this.context, item.getId(), "", "", 10, 1, item.getTitle(), 5, "", "", false);
                 }
             }

@@ -51,7 +51,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 FavoriteManager.getInstance().removeItem(movie, true, false);
                 HistoryAdapter2.this.notifyDataSetChanged();
-                EventReporter.sendIntIntStringEvent(4, 2, movie.movieId);
+                EventReporter.reportSavedListAction(4, 2, movie.movieId);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int position = HistoryHolder.this.getLayoutPosition();
                     SavedMovie movie = (SavedMovie)HistoryAdapter2.this.pdmList.get(position);
                     HistoryAdapter2.this.setDeleteItem(movie, position);
-                    EventReporter.sendIntIntStringEvent(3, 2, movie.movieId);
+                    EventReporter.reportSavedListAction(3, 2, movie.movieId);
                 }
             });
             this.posterLayout.setOnClickListener(new View.OnClickListener() {
@@ -201,14 +201,14 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int position = HistoryHolder.this.getLayoutPosition();
                     SavedMovie movie = (SavedMovie)HistoryAdapter2.this.pdmList.get(position);
                     if (movie.videofrom == 0) {
-                        EventReporter.sendIntStringPair(1, movie.movieId, movie.title);
-                        EventReporter.sendIntIntStringEvent(2, 2, movie.movieId);
+                        EventReporter.reportSavedItemClick(1, movie.movieId, movie.title);
+                        EventReporter.reportSavedListAction(2, 2, movie.movieId);
                     } else if (movie.videofrom == 3) {
-                        EventReporter.sendIntIntStringEvent(2, 2, movie.movieId);
+                        EventReporter.reportSavedListAction(2, 2, movie.movieId);
                         String recordId = VideoRecordManager.getInstance().stripLastThree(movie.movieId);
                         Navigator.openDetail(HistoryAdapter2.this.context, recordId, "", "", 3, movie.videofrom, movie.title, 5, "", "", false);
                     } else {
-                        EventReporter.sendIntStringPair(2, movie.movieId, movie.title);
+                        EventReporter.reportSavedItemClick(2, movie.movieId, movie.title);
                         String recordId = VideoRecordManager.getInstance().stripLastThree(movie.movieId);
                         if (movie.videofrom == 2) {
                             Navigator.openPlayer(HistoryAdapter2.this.context, recordId, "", "", 3, movie.videofrom, movie.title, 3, "", "", false);

@@ -118,7 +118,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventReporter.sendStringEvent8(tabName, "6", movie.getId(), movie.getTitle(), "5", scename, mlistId, tilte);
+                        EventReporter.reportContentClick(tabName, "6", movie.getId(), movie.getTitle(), "5", scename, mlistId, tilte);
                         VideoListActivity.startMyActivity(context, movie.getId() + "", movie.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
                     }
                 });
@@ -186,7 +186,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         if (ClickGuard.isFastClick())
                             return;
-                        EventReporter.sendStringEvent8(tabName, "6", movie.getId(), movie.getTitle(), "20", scename, mlistId, tilte);
+                        EventReporter.reportContentClick(tabName, "6", movie.getId(), movie.getTitle(), "20", scename, mlistId, tilte);
                         Navigator.openMovie(context, movie.getId() + "", "", "", 9, 1, movie.getTitle(), 5, "", "", false);
                     }
                 });
@@ -244,7 +244,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.coverImage2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventReporter.sendStringEvent8(tabName, "6", movie.getId(), movie.getTitle(), "5", scename, mlistId, tilte);
+                        EventReporter.reportContentClick(tabName, "6", movie.getId(), movie.getTitle(), "5", scename, mlistId, tilte);
                         VideoListActivity.startMyActivity(context, movie.getId() + "", movie.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
                     }
                 });
@@ -311,7 +311,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         if (ClickGuard.isFastClick())
                             return;
-                        EventReporter.sendStringEvent8(tabName, "6", movie.getId(), movie.getTitle(), "20", scename, mlistId, tilte);
+                        EventReporter.reportContentClick(tabName, "6", movie.getId(), movie.getTitle(), "20", scename, mlistId, tilte);
                         Navigator.openMovie(context, movie.getId() + "", "", "", 9, 1, movie.getTitle(), 5, "", "", false);
                     }
                 });
@@ -367,7 +367,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.coverImage3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventReporter.sendStringEvent8(tabName, "6", movie.getId(), movie.getTitle(), "5", scename, mlistId, tilte);
+                        EventReporter.reportContentClick(tabName, "6", movie.getId(), movie.getTitle(), "5", scename, mlistId, tilte);
                         VideoListActivity.startMyActivity(context, movie.getId() + "", movie.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
                     }
                 });
@@ -434,7 +434,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         if (ClickGuard.isFastClick())
                             return;
-                        EventReporter.sendStringEvent8(tabName, "6", movie.getId(), movie.getTitle(), "20", scename, mlistId, tilte);
+                        EventReporter.reportContentClick(tabName, "6", movie.getId(), movie.getTitle(), "20", scename, mlistId, tilte);
                         Navigator.openMovie(context, movie.getId() + "", "", "", 9, 1, movie.getTitle(), 5, "", "", false);
                     }
                 });
@@ -771,7 +771,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                EventReporter.sendStringEvent8(tabName,"6",info.getId(),info.getTitle(),"5",scename,mlistId,tilte);
+                EventReporter.reportContentClick(tabName,"6",info.getId(),info.getTitle(),"5",scename,mlistId,tilte);
 
                     VideoListActivity.startMyActivity(context,""+info.getId(),info.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}),itemType,"7",false,tabName);
 
@@ -853,7 +853,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-                    EventReporter.sendStringEvent8(tabName,"6",info.getId(),info.getTitle(),"20",scename,mlistId,tilte);
+                    EventReporter.reportContentClick(tabName,"6",info.getId(),info.getTitle(),"20",scename,mlistId,tilte);
                     Navigator.openDetail(context,""+info.getId(),"","",9,1,info.getTitle(),5,"","",false);
 
                 }
@@ -921,11 +921,11 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             FavoriteManager.getInstance().subscribe(item);
             boolean isAdd =                 FavoriteManager.getInstance().isSubscribed(item.movieId);
             if (isAdd){
-                EventReporter.sendIntStringEvent10(12,info.getId(),"","","",3,"","","","");
+                EventReporter.reportContentAction(12,info.getId(),"","","",3,"","","","");
                 PrefUtils.putBooleanPref(AppContext.getContext(), EncodedStrings.encodedText23, true);
                 RxBus.getDefault().post(EncodedStrings.encodedText34);
             }else{
-                EventReporter.sendIntStringEvent10(13,info.getId(),"","","",3,"","","","");
+                EventReporter.reportContentAction(13,info.getId(),"","","",3,"","","","");
             }
             setSubscribeType(info, subscribeText, subscribeIcon);
 
@@ -1039,7 +1039,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         addFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventReporter.sendStringEvent8("", "23", item.getId(), item.getTitle(),  isf?"32":"31","","","");
+                EventReporter.reportContentClick("", "23", item.getId(), item.getTitle(),  isf?"32":"31","","","");
                 saveFav(0, item);
                 if (FavoriteManager.getInstance().isFavorite(item.getId())) {
                     dImage.setVisibility(View.VISIBLE);
@@ -1052,7 +1052,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         goOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventReporter.sendStringEvent8("", "24", item.getId(), item.getTitle(),  "0","","","");
+                EventReporter.reportContentClick("", "24", item.getId(), item.getTitle(),  "0","","","");
                 goShare(0, item);
                 mPopupWindow.dismiss();
             }

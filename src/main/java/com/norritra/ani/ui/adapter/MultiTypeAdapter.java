@@ -354,7 +354,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // 广播出去
                 RxBus.getInstance().post(new RemoveItemEvent(holder.getLayoutPosition()));
 
-                EventReporter.sendIntPairC(2, 7);
+                EventReporter.reportPopupButtonClick(2, 7);
             }
         });
 
@@ -380,13 +380,13 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ClickGuard.isFastClick()) return;
 
                 if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "8", "", "", "2", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "8", "", "", "2", item.secname, item.mlist_id, item.secdisplayname);
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "8", "", "", "1", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "8", "", "", "1", item.secname, item.mlist_id, item.secdisplayname);
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "8", "", "", "3", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "8", "", "", "3", item.secname, item.mlist_id, item.secdisplayname);
                 }
-                EventReporter.sendIntStringEvent10(15, item.mlist_id,"", "", "", mAdapterType == 0 ? 3 : 4,item.secname, item.secdisplayname, "", "");
+                EventReporter.reportContentAction(15, item.mlist_id,"", "", "", mAdapterType == 0 ? 3 : 4,item.secname, item.secdisplayname, "", "");
 
                 if (mOnMoreClickListener != null) {
                     holder.arrowImage.setVisibility(View.GONE);
@@ -401,13 +401,13 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ClickGuard.isFastClick()) return;
 
                 if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "7", "", "", "2", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "7", "", "", "2", item.secname, item.mlist_id, item.secdisplayname);
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "7", "", "", "1", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "7", "", "", "1", item.secname, item.mlist_id, item.secdisplayname);
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "7", "", "", "3", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "7", "", "", "3", item.secname, item.mlist_id, item.secdisplayname);
                 }
-                EventReporter.sendIntStringEvent10(10, "", "", "", "", mAdapterType == 0 ? 3 : 4,item.secname, item.secdisplayname, "", "");
+                EventReporter.reportContentAction(10, "", "", "", "", mAdapterType == 0 ? 3 : 4,item.secname, item.secdisplayname, "", "");
                 VideoListActivity.startMyActivity(context, item.mlist_id, item.secdisplayname, item.videoType, item.data_type, "1", tabName);
             }
         });
@@ -475,13 +475,13 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (TextUtils.isEmpty(item.moreTitle)) {
                     return;
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(item.videoType, "")) {
-                    EventReporter.sendStringEvent8(tabName, "7", "", "", "2", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "7", "", "", "2", item.secname, item.mlist_id, item.secdisplayname);
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "7", "", "", "1", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "7", "", "", "1", item.secname, item.mlist_id, item.secdisplayname);
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "7", "", "", "3", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "7", "", "", "3", item.secname, item.mlist_id, item.secdisplayname);
                 } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "7", "", "", "20", item.secname, item.mlist_id, item.secdisplayname);
+                    EventReporter.reportContentClick(tabName, "7", "", "", "20", item.secname, item.mlist_id, item.secdisplayname);
                 }
                 if (TextUtils.equals(item.open_mode, "9")) {
                     LimitedScheduleActivity.startActivity(context, "1", null, null);
@@ -542,7 +542,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     videoFrom = 4;
                 }
 
-                EventReporter.sendStringEvent8(tabName, "4", data.getNew_conf_value(), data.getNew_conf_name(), "",item.secname, data.getNew_conf_value(), item.secdisplayname);
+                EventReporter.reportContentClick(tabName, "4", data.getNew_conf_value(), data.getNew_conf_name(), "",item.secname, data.getNew_conf_value(), item.secdisplayname);
                 if (type == 3) {
                     FragmentHostActivity.startActivity(context, data.getNew_conf_value(), "", 1, "7");
                 } else if (type == 4) {
@@ -591,8 +591,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 try {
                     String type = channels.get(position).getType();
                     if (TextUtils.equals(type, "-100")) {
-                        EventReporter.sendStringPairF(tabName, "11");
-                        EventReporter.sendIntPair(16, 3);
+                        EventReporter.reportTabButtonClick(tabName, "11");
+                        EventReporter.reportSubscriptionEntry(16, 3);
                         if (null != context && !context.isFinishing()) {
                             if (context instanceof HomeActivity) {
                                 SubscriptionActivity.startActivity(context, 1);
@@ -777,7 +777,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         shareText.setText(StringDecoder.getInstance().getText(1433));
         favText.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                EventReporter.sendStringEvent8(tabName, "23", item.id, item.title, faved ? "32" : "31", "", "", "");
+                EventReporter.reportContentClick(tabName, "23", item.id, item.title, faved ? "32" : "31", "", "", "");
                 saveFav(0, item);
                 if (FavoriteManager.getInstance().isFavorite(item.id)) {
                     markImage.setVisibility(View.VISIBLE);
@@ -789,7 +789,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         });
         shareText.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                EventReporter.sendStringEvent8(tabName, "24", item.id, item.title, "0", "", "", "");
+                EventReporter.reportContentClick(tabName, "24", item.id, item.title, "0", "", "", "");
                 goShare(0, item);
                 popupWindow.dismiss();
             }
@@ -886,12 +886,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ClickGuard.isFastClick())
                     return;
                 if (TextUtils.equals(item.m_type_2, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "6", item.id, item.title, "15", "","","");
+                    EventReporter.reportContentClick(tabName, "6", item.id, item.title, "15", "","","");
                 }  else if (TextUtils.equals(item.m_type_2, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.sendStringEvent8(tabName, "6", item.id, item.title, "16", "","","");
+                    EventReporter.reportContentClick(tabName, "6", item.id, item.title, "16", "","","");
                     Navigator.openDetail(context, item.id, "", "", 1, 2, item.title, 3, "", "", false);
                 }else if (TextUtils.equals(item.m_type_2, "1") ||  TextUtils.equals(item.m_type_2, "2")) {
-                    EventReporter.sendStringEvent8(tabName, "6", item.id, item.title, "21", "","","");
+                    EventReporter.reportContentClick(tabName, "6", item.id, item.title, "21", "","","");
                     Navigator.openPlayer(context, item.id, "", "", 1, 1, item.title, 5, "", "", false);
                 }
             }
@@ -913,7 +913,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringEvent8(tabName, "6", "", "", "6", item.secname, item.mlist_id, item.secdisplayname);
+                EventReporter.reportContentClick(tabName, "6", "", "", "6", item.secname, item.mlist_id, item.secdisplayname);
                 VideoListActivity.startMyActivity(context, item.mlist_id, item.secdisplayname, item.videoType,item.data_type,"6", tabName);
             }
         });
@@ -1127,29 +1127,29 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (item == null || item.getParams() == null || item.getParams().size() <= 0) return;
             switch (item.getType()) {
                 case "2":
-                    EventReporter.sendStringEvent8(tabName, "14", item.getParams().get(0).getVal1(), item.getTitle(), "2", "", "", "");
+                    EventReporter.reportContentClick(tabName, "14", item.getParams().get(0).getVal1(), item.getTitle(), "2", "", "", "");
                     Navigator.openDetail(context, item.getParams().get(0).getVal1(), "", "", 9, 2, item.getTitle(), 4, "", "", false);
                     break;
                 case "1":
-                    EventReporter.sendStringEvent8(tabName, "14", item.getParams().get(0).getVal1(), item.getTitle(), "1", "", "", "");
+                    EventReporter.reportContentClick(tabName, "14", item.getParams().get(0).getVal1(), item.getTitle(), "1", "", "", "");
                     break;
                 case "5":
                 case "6":
                 case "8": {
-                    EventReporter.sendStringEvent8(tabName, "14", "", "", "12", item.getTitle(), item.getParams().get(0).getVal1(), item.getTitle());
+                    EventReporter.reportContentClick(tabName, "14", "", "", "12", item.getTitle(), item.getParams().get(0).getVal1(), item.getTitle());
                     SectionActivity.startActivity(context, item.getType(), item.getTitle(), item.getApi(), item.getParams());
                 }
                 break;
                 case "3":
-                    EventReporter.sendStringEvent8(tabName, "14", "", "", "11", item.getTitle(), item.getParams().get(0).getVal1(), item.getTitle());
+                    EventReporter.reportContentClick(tabName, "14", "", "", "11", item.getTitle(), item.getParams().get(0).getVal1(), item.getTitle());
                     VideoListActivity.startMyActivity(context, item.getParams().get(0).getVal1(), item.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", tabName);
                     break;
                 case "4":
-                    EventReporter.sendStringEvent8(tabName, "14", "", "", "11", item.getTitle(), item.getParams().get(0).getVal1(), item.getTitle());
+                    EventReporter.reportContentClick(tabName, "14", "", "", "11", item.getTitle(), item.getParams().get(0).getVal1(), item.getTitle());
                     VideoListActivity.startMyActivity(context, item.getParams().get(0).getVal1(), item.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", tabName);
                     break;
                 case "7":
-                    EventReporter.sendStringEvent8(tabName, "14", item.getParams().get(0).getVal1(), item.getTitle(), "3", "", "", "");
+                    EventReporter.reportContentClick(tabName, "14", item.getParams().get(0).getVal1(), item.getTitle(), "3", "", "", "");
                     break;
             }
         }

@@ -263,12 +263,12 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                lister.onItemClick(item);
             }
             if (TextUtils.equals(item.m_type_2, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-               EventReporter.sendStringEvent13(tabName, "6", item.id, item.title, "1", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
+               EventReporter.reportContentClickWithFilters(tabName, "6", item.id, item.title, "1", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
             } else if (TextUtils.equals(item.m_type_2, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-               EventReporter.sendStringEvent13(tabName, "6", item.id, item.title, "2", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
+               EventReporter.reportContentClickWithFilters(tabName, "6", item.id, item.title, "2", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
                Navigator.openDetail(context, item.id, "", "", 1, 2, item.title, 3, "", "", false);
             } else if (TextUtils.equals(item.m_type_2, "1")) {
-               EventReporter.sendStringEvent13(tabName, "6", item.id, item.title, "20", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
+               EventReporter.reportContentClickWithFilters(tabName, "6", item.id, item.title, "20", "", "", "", ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
                Navigator.openPlayer(context, item.id, "", "", 1, 1, item.title, 5, "", "", false);
             }
          }
@@ -328,7 +328,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventReporter.sendStringEvent8("", "23", bean.id, bean.title, isFav ? "32" : "31", "", "", "");
+                        EventReporter.reportContentClick("", "23", bean.id, bean.title, isFav ? "32" : "31", "", "", "");
                         saveFav(0, bean);
                         if (FavoriteManager.getInstance().contains(bean.id)) {
                             favIcon.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventReporter.sendStringEvent8("", "23", bean.id, bean.title, "0", "", "", "");
+                        EventReporter.reportContentClick("", "23", bean.id, bean.title, "0", "", "", "");
                         goShare(0, bean);
                         popup.dismiss();
                     }

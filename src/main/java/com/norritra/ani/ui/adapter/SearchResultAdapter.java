@@ -138,7 +138,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //点击收藏
         collect.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                EventReporter.sendStringEvent8("", "23", item.id, item.title, isFav ? "32" : "31", "", "", "");
+                EventReporter.reportContentClick("", "23", item.id, item.title, isFav ? "32" : "31", "", "", "");
                 saveFav(0, item);
                 //收藏状态改变
                 if (FavoriteManager.getInstance().contains( item.id)) {
@@ -154,7 +154,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //点击分享
         share.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                EventReporter.sendStringEvent8("", "23", item.id, item.title, "0", "", "", "");
+                EventReporter.reportContentClick("", "23", item.id, item.title, "0", "", "", "");
                 goShare(0, item);
                 popupWindow.dismiss();
             }
@@ -302,13 +302,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (TextUtils.isEmpty(listID)) {
                         if (!TextUtils.isEmpty(ORDERBY)) {
-                            EventReporter.sendStringEvent13(tabName,
+                            EventReporter.reportContentClickWithFilters(tabName,
                                 "6", item.id, item.title, "1", "", "", "",
                                 ORDERBY, GENRES, RELEASE, COUNTRY, TYPE
                             );
                         }
                     } else {
-                        EventReporter.sendLargeStringEventL("8",
+                        EventReporter.reportFilterResultClick("8",
                             listID, 1, item.id,
                             item.title, "1", ORDERBY, GENRES, RELEASE, COUNTRY, "",
                             "3", tabName);
@@ -321,12 +321,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (TextUtils.isEmpty(listID)) {
                         if (!TextUtils.isEmpty(ORDERBY)) {
-                            EventReporter.sendStringEvent13(tabName,
+                            EventReporter.reportContentClickWithFilters(tabName,
                                 "6", item.id, item.title, "2", "", "", "",
                                 ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
                         }
                     } else {
-                        EventReporter.sendLargeStringEventL("8",
+                        EventReporter.reportFilterResultClick("8",
                             listID, 1, item.id,
                             item.title, "2", ORDERBY, GENRES, RELEASE, COUNTRY, "",
                             "4", tabName);
@@ -338,13 +338,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else if (TextUtils.equals(item.m_type_2, "1")) {
                     if (TextUtils.isEmpty(listID)) {
                         if (!TextUtils.isEmpty(ORDERBY)) {
-                            EventReporter.sendStringEvent13(tabName,
+                            EventReporter.reportContentClickWithFilters(tabName,
                                 "6",
                                 item.id, item.title, "20", "", "", "",
                                 ORDERBY, GENRES, RELEASE, COUNTRY, TYPE);
                         }
                     } else {
-                        EventReporter.sendLargeStringEventL("9",
+                        EventReporter.reportFilterResultClick("9",
                             listID, 1, item.id,
                             item.title, "4", ORDERBY, GENRES, RELEASE, COUNTRY, "",
                             "4", tabName);

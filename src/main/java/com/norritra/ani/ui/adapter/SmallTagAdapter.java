@@ -51,7 +51,7 @@ public class SmallTagAdapter extends RecyclerView.Adapter<SmallTagAdapter.TagHol
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringEvent8(tabName, "5", tag.getVal(), tag.getName(), "", "", "", "");
+                EventReporter.reportContentClick(tabName, "5", tag.getVal(), tag.getName(), "", "", "", "");
                 FragmentHostActivity.startActivity(context, tag.getName(), tag.getVal());
             }
         });

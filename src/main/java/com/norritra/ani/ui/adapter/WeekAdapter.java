@@ -92,7 +92,7 @@ public class WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringEvent8(tabName, "16", item.getId(),
+                EventReporter.reportContentClick(tabName, "16", item.getId(),
                         item.getTitle(), "20", "",mlistId , "");
 
 

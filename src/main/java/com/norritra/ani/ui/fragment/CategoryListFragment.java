@@ -121,12 +121,12 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
                 ListResponse bean = JsonParser.fromJson(msg, ListResponse.class);
                 if (bean == null || bean.data == null) {
                     if (sendEvent) {
-                        EventReporter.sendStringEventNet4("3", "", tabName, interval + "");
+                        EventReporter.reportListLoadResult("3", "", tabName, interval + "");
                     }
                     return;
                 } else {
                     if (sendEvent) {
-                        EventReporter.sendStringEventNet4("1", "", tabName, interval + "");
+                        EventReporter.reportListLoadResult("1", "", tabName, interval + "");
                     }
                 }
                 List<SearchMovieDetailBean2> ainfo = bean.data.ainfo;
@@ -143,9 +143,9 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
                 if (sendEvent) {
                     long interval = System.currentTimeMillis() - startTime;
                     if (errorCode == -2) {
-                        EventReporter.sendStringEventNet4("2", "", tabName, interval + "");
+                        EventReporter.reportListLoadResult("2", "", tabName, interval + "");
                     } else {
-                        EventReporter.sendStringEventNet4("4", message, tabName, interval + "");
+                        EventReporter.reportListLoadResult("4", message, tabName, interval + "");
                     }
                 }
                 if (btnRetry != null) {

@@ -118,7 +118,7 @@ public class ChartTabsFragment extends BaseFragment {
                         subId = mSubData.get(position).getSid();
                         chartName = mSubData.get(position).getTitle();
 
-                        EventReporter.sendStringEvent6("2", LimitedScheduleActivity.tabId, LimitedScheduleActivity.tabName, subId, chartName, "");
+                        EventReporter.reportChartAction("2", LimitedScheduleActivity.tabId, LimitedScheduleActivity.tabName, subId, chartName, "");
                     }
                 }
 
@@ -148,7 +148,7 @@ public class ChartTabsFragment extends BaseFragment {
     }
 
     private void pointShowSh() {
-        EventReporter.sendStringEvent5(source, channelId, tabName, subId, chartName);
+        EventReporter.reportChartShow(source, channelId, tabName, subId, chartName);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class EpisodeListFragment extends BaseFragment {
                     @Override
                     public void onMoreClick(final EpisodeBean episodeBean, int postion) {
                         goDownload(episodeBean);
-                        EventReporter.sendLongMixedEvent(movid, ttDetailBean.data.title, mSource, 50, episodeBean.id + "", episodeBean.title, 4, 2, seasonname, postion, mPageDataList.size(), (int) PrefsUtil.get(AppContext.getContext(), EncodedStrings.KEY_EVENT_EXTRA, 0));
+                        EventReporter.reportEpisodeDownloadClick(movid, ttDetailBean.data.title, mSource, 50, episodeBean.id + "", episodeBean.title, 4, 2, seasonname, postion, mPageDataList.size(), (int) PrefsUtil.get(AppContext.getContext(), EncodedStrings.KEY_EVENT_EXTRA, 0));
                         madapter.notifyDataSetChanged();
                     }
                 });

@@ -244,7 +244,7 @@ public class FeaturedFragment extends BaseFragment {
         iv_show_all_tab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendStringPairF(getTabFragmentPageName(), SCHEDULE);
+                EventReporter.reportTabButtonClick(getTabFragmentPageName(), SCHEDULE);
                 tabDialog = new TabListDialog(getActivity(), flexBeanList, new TabListDialog.TabSelectListener() {
                     @Override
                     public void onTabSelected(int index) {
@@ -285,13 +285,13 @@ public class FeaturedFragment extends BaseFragment {
                 long endTime = System.currentTimeMillis();
                 long spend = endTime - startTime;
                 if (code == -2) {
-                    EventReporter.sendStringEventNet4(
+                    EventReporter.reportListLoadResult(
                             "2",
                             errorMsg,
                             "zoro_Featured",
                             spend + "");
                 } else {
-                    EventReporter.sendStringEventNet4(
+                    EventReporter.reportListLoadResult(
                             "4",
                             errorMsg,
                             "zoro_Featured",
@@ -312,7 +312,7 @@ public class FeaturedFragment extends BaseFragment {
 
                 ListQuery listQuery = JsonParser.parse(content, ListQuery.class);
                 if (listQuery == null || listQuery.getData() == null) {
-                    EventReporter.sendStringEventNet4(
+                    EventReporter.reportListLoadResult(
                             "3",
                             "",
                             "zoro_Featured",
@@ -367,7 +367,7 @@ public class FeaturedFragment extends BaseFragment {
 
         //判断，是否是第一次使用，如果第一次使用，跳过展示
         if (PrefUtils.getIntPref(getContext(), EncodedStrings.encodedText106, 0) == 0) {
-            EventReporter.sendEventWithNetwork9(
+            EventReporter.reportFeaturedLoadResult(
                     "1",
                     "",
                     "zoro_Featured",
@@ -400,7 +400,7 @@ public class FeaturedFragment extends BaseFragment {
                 if (TextUtils.isEmpty(finalBigCardBean.getCover())) {
                     //这里添加弹出评分弹框逻辑
                     boolean rateRes = ShowRate();
-                    EventReporter.sendEventWithNetwork9(
+                    EventReporter.reportFeaturedLoadResult(
                             "1",
                             "",
                             "zoro_Featured",
@@ -411,7 +411,7 @@ public class FeaturedFragment extends BaseFragment {
                 }
                 //1，下载背景图
                 if (getActivity() == null || getActivity().isFinishing()) {
-                    EventReporter.sendEventWithNetwork9(
+                    EventReporter.reportFeaturedLoadResult(
                             "1",
                             "",
                             "zoro_Featured",
@@ -426,7 +426,7 @@ public class FeaturedFragment extends BaseFragment {
                             public void onLoadSuccess(Bitmap bitmap) {
                                 //标志位开启时不弹出
                                 if (StoragePaths.flagEnabled) {
-                                    EventReporter.sendEventWithNetwork9(
+                                    EventReporter.reportFeaturedLoadResult(
                                             "1",
                                             "",
                                             "zoro_Featured",
@@ -461,10 +461,10 @@ public class FeaturedFragment extends BaseFragment {
                                     public void onSkip() {
                                         //用户选择skip
                                         String hash = StringDecoder.decode(new byte[]{}, new byte[]{});
-                                        EventReporter.sendStringEvent13(hash, "19", id, name, "10", "", "", "", "", "", "", "", "1");
+                                        EventReporter.reportContentClickWithFilters(hash, "19", id, name, "10", "", "", "", "", "", "", "", "1");
                                     }
                                 });
-                                EventReporter.sendEventWithNetwork9(
+                                EventReporter.reportFeaturedLoadResult(
                                         "1",
                                         "",
                                         "zoro_Featured",
@@ -477,7 +477,7 @@ public class FeaturedFragment extends BaseFragment {
                             @Override
                             public void onLoadFailed() {
                                 //加载失败
-                                EventReporter.sendEventWithNetwork9(
+                                EventReporter.reportFeaturedLoadResult(
                                         "1",
                                         "",
                                         "zoro_Featured",
@@ -489,7 +489,7 @@ public class FeaturedFragment extends BaseFragment {
 
             } else {
                 boolean rateRes = ShowRate();
-                EventReporter.sendEventWithNetwork9(
+                EventReporter.reportFeaturedLoadResult(
                         "1",
                         "",
                         "zoro_Featured",
@@ -499,7 +499,7 @@ public class FeaturedFragment extends BaseFragment {
             }
         } else {
             boolean rateRes = ShowRate();
-            EventReporter.sendEventWithNetwork9(
+            EventReporter.reportFeaturedLoadResult(
                     "1",
                     "",
                     "zoro_Featured",
@@ -587,6 +587,6 @@ public class FeaturedFragment extends BaseFragment {
     }
 
     private void pointShowSh() {
-        EventReporter.sendIntStringInt(1, "show", flag);
+        EventReporter.reportFeaturedShow(1, "show", flag);
     }
 }

@@ -154,7 +154,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
             public void onSearchItemClick(SearchResponse.SearchMovieDetailBean2 data) {
 
 
-                EventReporter.sendStringEventU("1", data.id, 3, data.title, order_by, type, year,
+                EventReporter.reportFilterBrowseClick("1", data.id, 3, data.title, order_by, type, year,
                         season, lang_type);
             }
 
@@ -211,7 +211,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
                 page = 1;
                 loadData(true, false);
 
-                EventReporter.sendStringEventU("1", "", 12, "", order_by, type, year,
+                EventReporter.reportFilterBrowseClick("1", "", 12, "", order_by, type, year,
                         season, lang_type);
             }
 
@@ -224,7 +224,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
                 page = 1;
                 loadData(true, false);
 
-                EventReporter.sendStringEventU("1", "", 12, "", order_by, type, year,
+                EventReporter.reportFilterBrowseClick("1", "", 12, "", order_by, type, year,
                         season, lang_type);
 
             }
@@ -239,7 +239,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
                 page = 1;
                 loadData(true, false);
 
-                EventReporter.sendStringEventU("1", "", 12, "", order_by, type, year,
+                EventReporter.reportFilterBrowseClick("1", "", 12, "", order_by, type, year,
                         season, lang_type);
 
             }
@@ -256,7 +256,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
                 loadData(true, false);
 
 
-                EventReporter.sendStringEventU("1", "", 12, "", order_by, type, year,
+                EventReporter.reportFilterBrowseClick("1", "", 12, "", order_by, type, year,
                         season, lang_type);
 
             }
@@ -271,7 +271,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
                 loadData(true, false);
 
 
-                EventReporter.sendStringEventU("1", "", 12, "", order_by, type, year,
+                EventReporter.reportFilterBrowseClick("1", "", 12, "", order_by, type, year,
                         season, lang_type);
 
             }
@@ -528,7 +528,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
         if (viewCreated && !load) {
             loadData(false, true);
         }
-        EventReporter.sendSingleStringG("1");
+        EventReporter.reportFilterBrowseShow("1");
     }
 
     @Override

@@ -290,12 +290,12 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 ListResponse result = JsonParser.fromJson(res, ListResponse.class);
                 if (result == null || result.data == null) {
                     if (reportEvent && !TextUtils.isEmpty(tabName)) {
-                        EventReporter.sendStringEventNet4("3", "", tabName, duration + "");
+                        EventReporter.reportListLoadResult("3", "", tabName, duration + "");
                     }
                     return;
                 }
                 if (reportEvent && !TextUtils.isEmpty(tabName)) {
-                    EventReporter.sendStringEventNet4("1", "", tabName, duration+"");
+                    EventReporter.reportListLoadResult("1", "", tabName, duration+"");
                 }
                 alldata = result.data;
                 setSelectData();
@@ -320,9 +320,9 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 if (reportEvent && !TextUtils.isEmpty(tabName)) {
                     long duration = System.currentTimeMillis() - startTime;
                     if (status == -2) {
-                        EventReporter.sendStringEventNet4("2", "", tabName, duration+"");
+                        EventReporter.reportListLoadResult("2", "", tabName, duration+"");
                     } else {
-                        EventReporter.sendStringEventNet4("4", err, tabName, duration+"");
+                        EventReporter.reportListLoadResult("4", err, tabName, duration+"");
                     }
                 }
                 if (btnRetry != null) btnRetry.setVisibility(View.VISIBLE);

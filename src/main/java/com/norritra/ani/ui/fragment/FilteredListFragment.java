@@ -206,7 +206,7 @@ public class FilteredListFragment extends BaseFragment implements
                         if (null != searchDatabean && null != searchDatabean.data) {
 
                             if (tongji && !TextUtils.isEmpty(tabName)) {
-                                EventReporter.sendStringEventNet4("1", "", tabName, end + "");
+                                EventReporter.reportListLoadResult("1", "", tabName, end + "");
                             }
                             alldata = searchDatabean.data;
                             setSelectData();
@@ -228,7 +228,7 @@ public class FilteredListFragment extends BaseFragment implements
                             }
                         } else {
                             if (tongji && !TextUtils.isEmpty(tabName)) {
-                                EventReporter.sendStringEventNet4("3", "", tabName, end + "");
+                                EventReporter.reportListLoadResult("3", "", tabName, end + "");
                             }
                         }
                     }
@@ -238,9 +238,9 @@ public class FilteredListFragment extends BaseFragment implements
                         if (tongji && !TextUtils.isEmpty(tabName)) {
                             long end = System.currentTimeMillis() - start;
                             if (code == -2) {
-                                EventReporter.sendStringEventNet4("2", "", tabName, end + "");
+                                EventReporter.reportListLoadResult("2", "", tabName, end + "");
                             } else {
-                                EventReporter.sendStringEventNet4("4", str, tabName, end + "");
+                                EventReporter.reportListLoadResult("4", str, tabName, end + "");
                             }
                         }
 

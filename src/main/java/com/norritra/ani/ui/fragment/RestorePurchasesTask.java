@@ -49,7 +49,7 @@ class RestorePurchasesTask implements Runnable {
                     listener.fragment.tv_family_plan_txt.setText(StringDecoder.getInstance().getText(819));
                 }
                 if (listener.fromRestore) {
-                    EventReporter.sendTimedCounters(product, 1, 2, pur.getPurchaseTime());
+                    EventReporter.reportSubscriptionStatus(product, 1, 2, pur.getPurchaseTime());
                 }
 
                 if (TextUtils.equals(product, ConfigConstants.ProductId2)) {

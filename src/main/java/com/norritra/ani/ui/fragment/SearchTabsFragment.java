@@ -69,7 +69,7 @@ public class SearchTabsFragment extends BaseFragment {
         ly_go_youtube.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.sendEventSanitizedB(9, "", "", word, search_type);
+                EventReporter.reportSearchAction(9, "", "", word, search_type);
             }
         });
 

@@ -727,7 +727,7 @@ public class SubscriptionFragment extends BaseFragment {
         } else {
             isSameProduct = "2";
         }
-        EventReporter.sendMixedEvent5(productTag, mSource, method, isSameProduct, TextUtils.equals(mSubId, AccountManager.getInstance().userProductId) ? "1" : "2");
+        EventReporter.reportPurchaseStart(productTag, mSource, method, isSameProduct, TextUtils.equals(mSubId, AccountManager.getInstance().userProductId) ? "1" : "2");
 
         LaunchManager.getInstance().showAd(getActivity(), mSubId, productBean, null);
     }
@@ -811,7 +811,7 @@ public class SubscriptionFragment extends BaseFragment {
         RestoreSpan clickSpan = new RestoreSpan(getContext(), "", new RestoreSpan.onClockRestore() {
             @Override
             public void clockRestore() {
-                EventReporter.sendIntTriple(5, mSource, 1);
+                EventReporter.reportPremiumOptionClick(5, mSource, 1);
                 verifySp(new LaunchManager.ToggleListener() {
                     @Override
                     public void onToggle(boolean data) {
@@ -1256,7 +1256,7 @@ public class SubscriptionFragment extends BaseFragment {
                 setPriceShow(payLine);
                 break;
             case R.id.dFRY:
-                EventReporter.sendIntTriple(17, mSource, 1);
+                EventReporter.reportPremiumOptionClick(17, mSource, 1);
                 showBindAccountDialog(getActivity(), StringDecoder.getInstance().lookup(958), "1");
 
                 break;
@@ -1268,18 +1268,18 @@ public class SubscriptionFragment extends BaseFragment {
                 }
                 break;
             case R.id.dEhV:
-                EventReporter.sendIntTriple(22, mSource, 1);
+                EventReporter.reportPremiumOptionClick(22, mSource, 1);
                 SubscriptionActivity.startActivity(getActivity(), 0);
                 break;
             case R.id.dAMt:
-                EventReporter.sendIntTriple(22, mSource, 1);
+                EventReporter.reportPremiumOptionClick(22, mSource, 1);
                 if (iv_go_vp1.getVisibility() == View.VISIBLE)
                     SubscriptionActivity.startActivity(getActivity(), 1);
                 else
                     SubscriptionActivity.startActivity(getActivity(), 0);
                 break;
             case R.id.djKT:
-                EventReporter.sendIntTriple(14, mSource, 1);
+                EventReporter.reportPremiumOptionClick(14, mSource, 1);
                 cancelSub();
                 break;
             case R.id.dABx:
@@ -1307,7 +1307,7 @@ public class SubscriptionFragment extends BaseFragment {
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (mSource != 7)
-            EventReporter.sendIntPairB(mSource, 1);
+            EventReporter.reportSubscriptionPageShow(mSource, 1);
         viewCreated = true;
         initView();
         if (forceLoad) {
@@ -1324,7 +1324,7 @@ public class SubscriptionFragment extends BaseFragment {
             return;
         }
         if (isVisibleToUser) {
-            EventReporter.sendIntPairB(mSource, 1);
+            EventReporter.reportSubscriptionPageShow(mSource, 1);
             checkUserDoubleBill();
         }
     }
@@ -2142,7 +2142,7 @@ public class SubscriptionFragment extends BaseFragment {
                                     user.pid = data.getPid();
                                     user.expires_date_ms = data.getExpires_date_ms();
                                     UserSession.saveUser(null, user);
-                                    EventReporter.sendMixedEvent10(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isRenewing() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis());
+                                    EventReporter.reportPurchaseVerifyResult(data.getPid(), AccountManager.getInstance().isPremium() ? 1 : 2, 4, AccountManager.getInstance().isRenewing() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis());
                                 }
 
                             }
@@ -2150,7 +2150,7 @@ public class SubscriptionFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(int code, String message) {
-                            EventReporter.sendMixedEvent10("0", 0, 4, "0", "0", "0", "0", "0", message, "0");
+                            EventReporter.reportPurchaseVerifyResult("0", 0, 4, "0", "0", "0", "0", "0", message, "0");
                         }
                     });
                 }
@@ -2179,7 +2179,7 @@ public class SubscriptionFragment extends BaseFragment {
                                     if (list.size() > 0) {
                                         for (int uu = 0; uu < list.size(); uu++) {
                                             Purchase opr = list.get(uu);
-                                            EventReporter.sendTimedCounters(opr.getSkus().get(0), 1, 3, opr.getPurchaseTime());
+                                            EventReporter.reportSubscriptionStatus(opr.getSkus().get(0), 1, 3, opr.getPurchaseTime());
 
                                         }
 
@@ -2388,7 +2388,7 @@ public class SubscriptionFragment extends BaseFragment {
     final void resetSub(boolean show) {
         if (show) {
             ToastUtils.show(AppContext.getString(R.string.Not_subscribed));
-            EventReporter.sendTimedCounters("", 2, 2, 0);
+            EventReporter.reportSubscriptionStatus("", 2, 2, 0);
         }
         AccountManager.getInstance().setSubscribed(false);
     }
@@ -2586,21 +2586,21 @@ public class SubscriptionFragment extends BaseFragment {
     public void onRemoveAdViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ly_month: {
-                EventReporter.sendIntTriple(7, mSource, 1);
+                EventReporter.reportPremiumOptionClick(7, mSource, 1);
                 buyTopicProduct(ly_month.getTag());
                 break;
 
 
             }
             case R.id.ly_month2: {
-                EventReporter.sendIntTriple(2, mSource, 1);
+                EventReporter.reportPremiumOptionClick(2, mSource, 1);
                 buyTopicProduct(ly_month2.getTag());
                 break;
 
 
             }
             case R.id.ly_year: {
-                EventReporter.sendIntTriple(3, mSource, 1);
+                EventReporter.reportPremiumOptionClick(3, mSource, 1);
 
                 buyTopicProduct(ly_year.getTag());
                 break;
@@ -2610,7 +2610,7 @@ public class SubscriptionFragment extends BaseFragment {
 
             case R.id.ly_restore: {
 
-                EventReporter.sendIntTriple(5, mSource, 1);
+                EventReporter.reportPremiumOptionClick(5, mSource, 1);
                 if(inifGoogleType){
                     setTextSub(true);
                 }
@@ -2626,32 +2626,32 @@ public class SubscriptionFragment extends BaseFragment {
 
 
             case R.id.ly_introductory: {
-                EventReporter.sendIntTriple(9, mSource, 1);
+                EventReporter.reportPremiumOptionClick(9, mSource, 1);
                 buyTopicProduct(ly_introductory.getTag());
                 break;
             }
             case R.id.ly_introductory2: {
-                EventReporter.sendIntTriple(12, mSource, 1);
+                EventReporter.reportPremiumOptionClick(12, mSource, 1);
 
                 break;
             }
             case R.id.tvWatchVideo: {
 
-                EventReporter.sendIntTriple(4, mSource, 1);
+                EventReporter.reportPremiumOptionClick(4, mSource, 1);
                 showAdRewardedDialog();
                 break;
 
             }
             case R.id.rl_invite: {
 
-                EventReporter.sendIntTriple(6, mSource, 1);
+                EventReporter.reportPremiumOptionClick(6, mSource, 1);
                 showShareDialog(1);
                 break;
 
             }
             case R.id.rl_go_to_family: {
 
-                EventReporter.sendIntTriple(10, mSource, 1);
+                EventReporter.reportPremiumOptionClick(10, mSource, 1);
 
                 break;
 
@@ -2673,14 +2673,14 @@ public class SubscriptionFragment extends BaseFragment {
         loadData();
         initRemoveAdView();
         if (mSource != 7) {
-            EventReporter.sendIntPairB(mSource, 1);
+            EventReporter.reportSubscriptionPageShow(mSource, 1);
         }
     }
 
     void setRemoveAdUserVisibleHint(boolean isVisibleToUser) {
 
         if (isVisibleToUser) {
-            EventReporter.sendIntPairB(mSource, 1);
+            EventReporter.reportSubscriptionPageShow(mSource, 1);
             if (getActivity() != null) {
                 AdManager.getInstance().showBanner(banner_container, getActivity());
             }
@@ -2747,7 +2747,7 @@ public class SubscriptionFragment extends BaseFragment {
         RestoreSpan clickableSpan = new RestoreSpan(getContext(), "", new RestoreSpan.onClockRestore() {
             @Override
             public void clockRestore() {
-                EventReporter.sendIntTriple(5, mSource, 1);
+                EventReporter.reportPremiumOptionClick(5, mSource, 1);
                 if(inifGoogleType){
                     setTextSub(true);
                 }
@@ -2771,7 +2771,7 @@ public class SubscriptionFragment extends BaseFragment {
     private void showAdRewardedDialog() {
 
         if (AdListenerRegistry.getInstance().isAdReady(getActivity())) {
-            EventReporter.sendIntEventH(3);
+            EventReporter.reportRewardedAdShow(3);
         }
         AdListenerRegistry.getInstance().showRewardedAd(getActivity());
 
@@ -2858,14 +2858,14 @@ public class SubscriptionFragment extends BaseFragment {
             popuwindowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventReporter.sendIntPairC(6, 4);
+                    EventReporter.reportPopupButtonClick(6, 4);
                     popupWindow.dismiss();
                 }
             });
             ly_introductory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventReporter.sendIntPairC(4, 4);
+                    EventReporter.reportPopupButtonClick(4, 4);
                     if (mskuDetails != null) {
                         SkuDetails skuDetail = mskuDetails;
                         BillingFlowParams build = BillingFlowParams.newBuilder().setSkuDetails(skuDetail).build();
@@ -2880,12 +2880,12 @@ public class SubscriptionFragment extends BaseFragment {
             tv_dismiss.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventReporter.sendIntPairC(2, 4);
+                    EventReporter.reportPopupButtonClick(2, 4);
                     popupWindow.dismiss();
                 }
             });
             PrefsUtil.put(getActivity(), EncodedStrings.encodedText81, true);
-            EventReporter.sendIntEventB(4);
+            EventReporter.reportTrialOfferPopupShow(4);
 
         } catch (Exception e) {
 

@@ -178,11 +178,11 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
                 if (data == null || data.getData() == null || data.getData().size() <= 0) {
                     finishLoadMore(false);
                     if (reportEvent) {
-                        EventReporter.sendStringEventNet4("3", "", tabName, ping + "");
+                        EventReporter.reportListLoadResult("3", "", tabName, ping + "");
                     }
                 } else {
                     if (reportEvent) {
-                        EventReporter.sendStringEventNet4("1", "", tabName, ping + "");
+                        EventReporter.reportListLoadResult("1", "", tabName, ping + "");
                     }
                     dealWithData(data);
                 }
@@ -194,9 +194,9 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
                     long ping = System.currentTimeMillis() - startTime;
 
                     if (statusCode == -2) {
-                        EventReporter.sendStringEventNet4("2", "", tabName, ping + "");
+                        EventReporter.reportListLoadResult("2", "", tabName, ping + "");
                     } else {
-                        EventReporter.sendStringEventNet4("4", response, tabName, ping + "");
+                        EventReporter.reportListLoadResult("4", response, tabName, ping + "");
 
                     }
                 }

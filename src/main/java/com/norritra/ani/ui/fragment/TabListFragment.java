@@ -170,7 +170,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                 MovieListResponse movieListResponse = JsonParser.fromJson(response, MovieListResponse.class);
                 if (movieListResponse != null && movieListResponse.getData() != null && movieListResponse.getData().size() > 0) {
                     if (report && !TextUtils.isEmpty(tabName)) {
-                        EventReporter.sendStringEventNet4("1", "", tabName, duration + "");
+                        EventReporter.reportListLoadResult("1", "", tabName, duration + "");
                     }
                     // 取出置顶数据
                     ListItem headItem = new ListItem();
@@ -205,7 +205,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                 } else {
                     finishLoadMore(false);
                     if (report && !TextUtils.isEmpty(tabName)) {
-                        EventReporter.sendStringEventNet4("3", "", tabName, duration + "");
+                        EventReporter.reportListLoadResult("3", "", tabName, duration + "");
                     }
                 }
             }
@@ -215,9 +215,9 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                 if (report && !TextUtils.isEmpty(tabName)) {
                     long duration = System.currentTimeMillis() - startTime;
                     if (code == -2) {
-                        EventReporter.sendStringEventNet4("2", "", tabName, duration + "");
+                        EventReporter.reportListLoadResult("2", "", tabName, duration + "");
                     } else {
-                        EventReporter.sendStringEventNet4("4", message, tabName, duration + "");
+                        EventReporter.reportListLoadResult("4", message, tabName, duration + "");
                     }
                 }
                 ly_progress.setVisibility(View.GONE);

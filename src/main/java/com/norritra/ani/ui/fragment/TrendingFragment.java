@@ -441,7 +441,7 @@ public class TrendingFragment extends BaseFragment {
         unLockVideoDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                EventReporter.sendStringQuad("2", movieHomeBean.getId(), movieHomeBean.getTitle(), "3");
+                EventReporter.reportUnlockDialogAction("2", movieHomeBean.getId(), movieHomeBean.getTitle(), "3");
             }
         });
         unLockVideoDialog.show();

@@ -157,7 +157,7 @@ public class SharePopup extends PopupWindow implements ItemClickCallback<ShareCo
 
     private void initView(Activity context) {
         if (context != null) {
-            EventReporter.sendSingleStringF( "8");
+            EventReporter.reportSharePopupShow( "8");
             //获取LayoutInflater实例
             LayoutInflater inflater = LayoutInflater.from(context);
             //这里调用inflate方法
@@ -208,7 +208,7 @@ public class SharePopup extends PopupWindow implements ItemClickCallback<ShareCo
         dismiss();
         ShareHandler handler = ShareHandlerFactory.createHandler(item.getIndex());
         if (handler != null){
-            EventReporter.sendIntStringIntEvent( 8, item.getSubject(),1);
+            EventReporter.reportShareChannelClick( 8, item.getSubject(),1);
             handler.share(activity,item);
         }
     }
