@@ -49,7 +49,7 @@ public class HomeTest {
     @Test
     public void firstStartOpensTheHomeInExamineMode() {
         HomeActivity home = (HomeActivity) AppStart.launch();
-        assertFalse(DataSource.isDowbload());
+        assertFalse(DataSource.isNormalMode());
         assertTrue(page(home) instanceof TrailerFragment);
         List<String> texts = AppStart.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Trailer") && texts.contains("Search"));

@@ -61,7 +61,7 @@ class ConfigFetchCallback implements ResponseCallback {
         } else {
             PrefUtils.putStringPref(App.getContext(), EncodedStrings.encodedText108, "");
         }
-        if (DataSource.isDowbload() && activity != null && !activity.isFinishing() && showAd && !AccountManager.getInstance().isPremium()) {
+        if (DataSource.isNormalMode() && activity != null && !activity.isFinishing() && showAd && !AccountManager.getInstance().isPremium()) {
             long[] k2 = data.getK2();
             if (k2 != null && k2.length > 1) {
                 long status = k2[0];

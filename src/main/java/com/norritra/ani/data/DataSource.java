@@ -97,7 +97,7 @@ public class DataSource {
         }
     }
 
-    public static boolean isDowbload() {
+    public static boolean isNormalMode() {
         return PrefUtils.getBoolean(App.getContext(), EncodedStrings.encodedText22, false);
     }
 

@@ -136,8 +136,8 @@ public class NotificationMessagingService extends FirebaseMessagingService {
                         MovieBeanConverter.sortHistoryByDateDesc(list);
                         //最近播放的第一集观看进度小于90%
                         ConcernItem concernItem = list.get(0);
-                        boolean isOverNinty = ((float) concernItem.playProgress) / concernItem.totalPlayProgress < 0.9 ? true : false;
-                        if (isOverNinty) {
+                        boolean isUnderNinetyPercent = ((float) concernItem.playProgress) / concernItem.totalPlayProgress < 0.9 ? true : false;
+                        if (isUnderNinetyPercent) {
                             String lastMId = PrefUtils.getStringPref(App.getContext(), EncodedStrings.KEY_LAST_CONTINUE_MID, "");
                             if (TextUtils.equals(lastMId, list.get(0).movieId)) {
                                 //上次显示过了 则不再显示

@@ -250,7 +250,7 @@ public class EventReporter {
     }
 
     public static void postEvent(Map<String, String> map) {
-        if (!DataSource.isDowbload()) {
+        if (!DataSource.isNormalMode()) {
            return;
         }
         sanitizeNullValues(map);

@@ -269,7 +269,7 @@ public class ShareUtils {
                                 if (dataBean != null) {
 
                                     if (aType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                                        if (!DataSource.isDowbload()) {
+                                        if (!DataSource.isNormalMode()) {
                                             text = "";
                                             link = StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName();
                                         } else {

@@ -540,7 +540,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         recycleview.setLayoutManager(manager);
         CountryCodeAdapter adapter = new CountryCodeAdapter(this);
         adapter.setDatas(countryCodeResponse.data);
-        adapter.setItemClickLister(new CountryCodeAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new CountryCodeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(List<String> str) {
                 tv_country_code.setText(str.get(2) + " " + str.get(3));

@@ -587,7 +587,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.dHeH:
-                setPhoneSeanCode();
+                validatePhoneAndSendCode();
                 break;
             case R.id.dfOj:
                 showProgressDialog();
@@ -738,18 +738,18 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * 还原邮箱输入框样式
      */
     private void setEmailCursor() {
-        Drawable rightright = getResources().getDrawable(R.drawable.b5cudgel_interface);
-        rightright.setBounds(0, 0, rightright.getMinimumWidth(), rightright.getMinimumHeight());
-        et_account.setCompoundDrawables(null, null, null, rightright);
+        Drawable underline = getResources().getDrawable(R.drawable.b5cudgel_interface);
+        underline.setBounds(0, 0, underline.getMinimumWidth(), underline.getMinimumHeight());
+        et_account.setCompoundDrawables(null, null, null, underline);
     }
 
     /**
      * 邮箱输入框展示错误状态样式
      */
     private void setEmailErrorCursor() {
-        Drawable rightright = getResources().getDrawable(R.drawable.h24side_accurse);
-        rightright.setBounds(0, 0, rightright.getMinimumWidth(), rightright.getMinimumHeight());
-        et_account.setCompoundDrawables(null, null, null, rightright);
+        Drawable underline = getResources().getDrawable(R.drawable.h24side_accurse);
+        underline.setBounds(0, 0, underline.getMinimumWidth(), underline.getMinimumHeight());
+        et_account.setCompoundDrawables(null, null, null, underline);
     }
 
     /**
@@ -772,18 +772,18 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * 还原密码输入框样式
      */
     private void setPWDCursor() {
-        Drawable rightright = getResources().getDrawable(R.drawable.b5cudgel_interface);
-        rightright.setBounds(0, 0, rightright.getMinimumWidth(), rightright.getMinimumHeight());
-        et_create_password.setCompoundDrawables(null, null, null, rightright);
+        Drawable underline = getResources().getDrawable(R.drawable.b5cudgel_interface);
+        underline.setBounds(0, 0, underline.getMinimumWidth(), underline.getMinimumHeight());
+        et_create_password.setCompoundDrawables(null, null, null, underline);
     }
 
     /**
      * 密码输入框展示错误状态样式
      */
     private void setPWDErrorCursor() {
-        Drawable rightright = getResources().getDrawable(R.drawable.h24side_accurse);
-        rightright.setBounds(0, 0, rightright.getMinimumWidth(), rightright.getMinimumHeight());
-        et_create_password.setCompoundDrawables(null, null, null, rightright);
+        Drawable underline = getResources().getDrawable(R.drawable.h24side_accurse);
+        underline.setBounds(0, 0, underline.getMinimumWidth(), underline.getMinimumHeight());
+        et_create_password.setCompoundDrawables(null, null, null, underline);
     }
 
     private void setNextTv() {
@@ -881,7 +881,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         final CountryCodeAdapter countryCodeAdapter = new CountryCodeAdapter(this);
 
         countryCodeAdapter.setDatas(countryCodeBeans.data);
-        countryCodeAdapter.setItemClickLister(new CountryCodeAdapter.OnItemClickListener() {
+        countryCodeAdapter.setItemClickListener(new CountryCodeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(List<String> list) {
                 tv_country_code.setText(list.get(2) + " " + list.get(3));
@@ -909,7 +909,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     for (List<String> list : countryCodeBeans.data) {
                         String country_name = list.get(1);
                         String country_code = list.get(2);
-                        String contry_pone = list.get(3);
+                        String dialCode = list.get(3);
                         int len_edit = str_con.length();
                         if (len_edit <= country_name.length()) {
                             String country_name_cut = country_name.substring(0, len_edit);
@@ -926,8 +926,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                             }
                         }
                         // the dialling code starts with a prefix character that the search skips
-                        if (len_edit < contry_pone.length()) {
-                            String contry_pone_cut = contry_pone.substring(1, len_edit + 1);
+                        if (len_edit < dialCode.length()) {
+                            String contry_pone_cut = dialCode.substring(1, len_edit + 1);
                             if (contry_pone_cut.toLowerCase().equals(str_con.toLowerCase())) {
                                 Countrydatas.add(list);
                             }
@@ -995,7 +995,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     private CountryCodeResponse countryCodeBeans;
 
-    private void setPhoneSeanCode() {
+    private void validatePhoneAndSendCode() {
         boolean phoneOption = true;
         String phone_num = et_phone_account.getText().toString().trim();
         if (TextUtils.isEmpty(phone_num)) {

@@ -146,7 +146,7 @@ public class BatchEditListActivity extends BaseActivity {
         // 创建Adapter，并指定数据集
         mAdapter = new ListAdapter(this);
         mAdapter.setDatas(dataList);
-        mAdapter.setItemClickLister(new ListAdapter.OnItemClickListener() {
+        mAdapter.setItemClickListener(new ListAdapter.OnItemClickListener() {
             @Override
             public void onSelectionChanged() {
                 if (isEdit) {

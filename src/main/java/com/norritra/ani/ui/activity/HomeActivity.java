@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity {
     String cId;
     String cName;
     private CallbackManager callbackManager;
-    private FeaturedFragment carToonFragment;
+    private FeaturedFragment featuredFragment;
     private CategoryFragment categoryFragment;
     private CountDownTimer countDownTimer;
     CodeGiftDialog dialog;
@@ -268,7 +268,7 @@ public class HomeActivity extends BaseActivity {
     RelativeLayout mLlSetting;
     @BindView(R.id.dgRE)
     MediaRouteButton mMediaRouteButton;
-    private long mPreTime;
+    private long lastBackPressTime;
 
     @BindView(R.id.dJzD)
     RelativeLayout mRlRight;
@@ -376,7 +376,7 @@ public class HomeActivity extends BaseActivity {
             }
         }
     };
-    private String RESS_S = "";
+    private String targetResolution = "";
     ConcernItem movieHistoryBean = null;
     VideoHistory tvHistoryBean = null;
     int recordFlag = 0;
@@ -448,12 +448,12 @@ public class HomeActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(inviteResponse.getData().getRegion_tag() == null ? "" : inviteResponse.getData().getRegion_tag().replace("-", "_"));
-            subscription_theme(sb.toString());
+            subscribeToTopic(sb.toString());
         } catch (Exception unused) {
         }
     }
 
-    private void getAdTimeTimes() {
+    private void loadAdConfig() {
         NorritraApi.requestAdConfig(new ResponseCallback() {
             @Override
             public void onSuccess(int i, String str) {
@@ -503,7 +503,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void getDLInfo() {
-        if (!DataSource.isDowbload()) {
+        if (!DataSource.isNormalMode()) {
             loadBusinessMode();
         }
     }
@@ -716,7 +716,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void getShareData() {
-        if (DataSource.isDowbload()) {
+        if (DataSource.isNormalMode()) {
             Purchase latestPurchase = BillingManager.getInstance().getLatestPurchase();
             if (AccountManager.getInstance().isPremium()) {
                 if (UserSession.hasPurchase()) {
@@ -765,7 +765,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    public static void getkey(final Activity activity) {
+    public static void logKeyHash(final Activity activity) {
         ThreadUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -784,11 +784,11 @@ public class HomeActivity extends BaseActivity {
         });
     }
 
-    private void gettimeoutType() {
+    private void exitOnDoubleBack() {
         PrefsUtil.put(App.getInstance(), EncodedStrings.KEY_EXIT_FLAG, Boolean.FALSE);
-        if (System.currentTimeMillis() - this.mPreTime > 2000) {
+        if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
             ToastUtils.show(this, getString(R.string.double_click_exit));
-            this.mPreTime = System.currentTimeMillis();
+            this.lastBackPressTime = System.currentTimeMillis();
             return;
         }
         super.onBackPressed();
@@ -822,7 +822,7 @@ public class HomeActivity extends BaseActivity {
         ThreadUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
-                if (DataSource.isDowbload()) {
+                if (DataSource.isNormalMode()) {
                     VideoRecordManager.getInstance().resetDownloadTypes();
                     VideoRecordManager.getInstance().refreshList();
                     HomeActivity.this.sendAllMStart();
@@ -850,8 +850,8 @@ public class HomeActivity extends BaseActivity {
                     this.view_chromecast_cover.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (HomeActivity.this.carToonFragment != null) {
-                                EventReporter.reportHomeClick(HomeActivity.this.carToonFragment.getTabFragmentPageName(), "17");
+                            if (HomeActivity.this.featuredFragment != null) {
+                                EventReporter.reportHomeClick(HomeActivity.this.featuredFragment.getTabFragmentPageName(), "17");
                                 SubscriptionActivity.startActivity(HomeActivity.this, 22);
                             }
                         }
@@ -860,8 +860,8 @@ public class HomeActivity extends BaseActivity {
                 this.mMediaRouteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (HomeActivity.this.carToonFragment != null) {
-                            EventReporter.reportHomeClick(HomeActivity.this.carToonFragment.getTabFragmentPageName(), "17");
+                        if (HomeActivity.this.featuredFragment != null) {
+                            EventReporter.reportHomeClick(HomeActivity.this.featuredFragment.getTabFragmentPageName(), "17");
                         }
                     }
                 });
@@ -958,11 +958,11 @@ public class HomeActivity extends BaseActivity {
             }
         });
         String language = Locale.getDefault().getLanguage();
-        subscription_theme(ScreenUtil.getTopicTag() != null ? ScreenUtil.getTopicTag().replace("#", "") : "");
-        subscription_theme(language);
-        subscription_theme(TimeUtil.formatDate(ScreenUtil.getInstallTime() * 1000L));
-        subscription_theme("404_" + ScreenUtil.getVersionName(AppContext.getContext()));
-        if (!DataSource.isDowbload()) {
+        subscribeToTopic(ScreenUtil.getTopicTag() != null ? ScreenUtil.getTopicTag().replace("#", "") : "");
+        subscribeToTopic(language);
+        subscribeToTopic(TimeUtil.formatDate(ScreenUtil.getInstallTime() * 1000L));
+        subscribeToTopic("404_" + ScreenUtil.getVersionName(AppContext.getContext()));
+        if (!DataSource.isNormalMode()) {
             EventReporter.reportRegionTag("0", this.notificationEnabled ? 1 : 2);
         }
     }
@@ -1091,14 +1091,14 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void initNavitaion(Intent intent) {
+    private void initNavigation(Intent intent) {
         this.action = intent.getAction();
         this.extras = (PlayInfoBean) intent.getSerializableExtra(EncodedStrings.EXTRA_PLAY_INFO);
         this.type = intent.getIntExtra(EncodedStrings.EXTRA_PLAY_TYPE, 0);
         this.navigationMap.put(EncodedStrings.ACTION_PLAYING, this.navigateplaying);
         this.navigationMap.put(EncodedStrings.ACTION_MSG_BOX, this.navigatemsgBox);
         this.navigationMap.put(EncodedStrings.ACTION_DING, this.navigateDing);
-        loadEverything();
+        runPendingNavigation();
         if (intent.getIntExtra(EncodedStrings.EXTRA_NOTIFY_SOURCE, -1) == 1007) {
             NotificationItem notificationItem = (NotificationItem) intent.getSerializableExtra(EncodedStrings.EXTRA_PUSH_BEAN);
             NotificationHelper.getInstance(this).cancelNotificationById(Integer.parseInt(notificationItem.getFb_Id()));
@@ -1125,10 +1125,10 @@ public class HomeActivity extends BaseActivity {
         this.iv_movie_tv_history.setVisibility(0);
         boolean booleanValue = ((Boolean) PrefsUtil.get(this, EncodedStrings.KEY_MOVIE_SWITCH, Boolean.FALSE)).booleanValue();
         AccountManager.getInstance().setMovieSwitch(booleanValue);
-        if (this.carToonFragment == null) {
-            this.carToonFragment = FeaturedFragment.newInstance(true);
+        if (this.featuredFragment == null) {
+            this.featuredFragment = FeaturedFragment.newInstance(true);
         }
-        this.pages.add(this.carToonFragment);
+        this.pages.add(this.featuredFragment);
         if (this.categoryFragment == null) {
             this.categoryFragment = CategoryFragment.newInstance(7);
         }
@@ -1289,11 +1289,11 @@ public class HomeActivity extends BaseActivity {
     }
 
     private boolean isExamine() {
-        return !DataSource.isDowbload();
+        return !DataSource.isNormalMode();
     }
 
     private void loadBusinessMode() {
-        if (DataSource.isDowbload()) {
+        if (DataSource.isNormalMode()) {
             return;
         }
         NorritraApi.requestBusinessMode((String) PrefsUtil.get(this, EncodedStrings.KEY_ATTRIBUTION_LINK, "0"), new ResponseCallback() {
@@ -1308,14 +1308,14 @@ public class HomeActivity extends BaseActivity {
                     BusinessModeBean.DataBean.Tab7Bean tab7 = businessMode.getData().getTab7();
                     boolean shouldRecreate = false;
                     if (tab7 != null) {
-                        if (businessMode.getData().getTab7().resolution.equals(HomeActivity.this.RESS_S)) {
+                        if (businessMode.getData().getTab7().resolution.equals(HomeActivity.this.targetResolution)) {
                             AccountManager.getInstance().setTab7Enabled(true);
                         } else {
                             AccountManager.getInstance().setTab7Enabled(false);
                         }
                     }
                     if (businessMode.getData().getTab5() != null) {
-                        int tab5Matched = businessMode.getData().getTab5().resolution.equals(HomeActivity.this.RESS_S) ? 1 : 0;
+                        int tab5Matched = businessMode.getData().getTab5().resolution.equals(HomeActivity.this.targetResolution) ? 1 : 0;
                         if (tab5Matched != ((Integer) PrefsUtil.get(HomeActivity.this, EncodedStrings.KEY_TAB5_MATCHED, 0)).intValue()) {
                             PrefsUtil.put(HomeActivity.this, EncodedStrings.KEY_TAB5_MATCHED, tab5Matched);
                         }
@@ -1324,10 +1324,10 @@ public class HomeActivity extends BaseActivity {
                         AccountManager.getInstance().setTab9(businessMode.getData().getTab9());
                     }
                     if (businessMode.getData().getTab9() != null) {
-                        boolean equals = businessMode.getData().getTab9().resolution.equals(HomeActivity.this.RESS_S);
+                        boolean equals = businessMode.getData().getTab9().resolution.equals(HomeActivity.this.targetResolution);
                         AccountManager.getInstance().tab9Resolution = businessMode.getData().getTab9().resolution;
-                        boolean equals2 = businessMode.getData().getTab9().resolution_tmp.equals(HomeActivity.this.RESS_S);
-                        int ttMatched = businessMode.getData().getTab9().resolution_tmp_tt.equals(HomeActivity.this.RESS_S) ? 1 : 0;
+                        boolean equals2 = businessMode.getData().getTab9().resolution_tmp.equals(HomeActivity.this.targetResolution);
+                        int ttMatched = businessMode.getData().getTab9().resolution_tmp_tt.equals(HomeActivity.this.targetResolution) ? 1 : 0;
                         if (!((Boolean) PrefsUtil.get(HomeActivity.this, EncodedStrings.KEY_MOVIE_SWITCH, Boolean.FALSE)).booleanValue()) {
                             if (equals && equals2 && !AccountManager.getInstance().isRecordEnabled()) {
                                 EventReporter.reportMovieSwitch(1, 2, HomeActivity.this.movie_switch_source);
@@ -1350,7 +1350,7 @@ public class HomeActivity extends BaseActivity {
                         AccountManager.getInstance().tab1Resolution = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getResolution();
                         AccountManager.getInstance().tab1Sword = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getSword();
                         if (!PrefUtils.getBoolean(HomeActivity.this, EncodedStrings.KEY_TAB1_MATCHED, false)) {
-                            boolean equals3 = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getResolution().equals(HomeActivity.this.RESS_S);
+                            boolean equals3 = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getResolution().equals(HomeActivity.this.targetResolution);
                             String resolution = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getResolution();
                             PrefUtils.putString(HomeActivity.this, EncodedStrings.KEY_TAB1_RESOLUTION, resolution);
                             if (equals3) {
@@ -1376,14 +1376,14 @@ public class HomeActivity extends BaseActivity {
         });
     }
 
-    private void loadEverything() {
+    private void runPendingNavigation() {
         Runnable runnable = this.navigationMap.get(this.action);
         if (runnable != null) {
             runnable.run();
         }
     }
 
-    private void releaseAdSourse() {
+    private void releaseAdSources() {
         AdRewardChecker.getInstance().release();
         AdManager.getInstance().release();
         AccountManager.getInstance().adReleased = true;
@@ -1407,7 +1407,7 @@ public class HomeActivity extends BaseActivity {
         this.tv_home_examine2.setTextColor(ContextCompat.getColor(this, R.color.aar));
     }
 
-    private synchronized void show777dailog(final int type) {
+    private synchronized void showJackpot777Dialog(final int type) {
         new Jackpot777Dialog(this, new Jackpot777Dialog.Listener() {
             @Override
             public void onConfirm() {
@@ -1425,7 +1425,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void showDeepLinkDialog() {
-        if (!DataSource.isDowbload() || PrefUtils.getBoolean(this, EncodedStrings.KEY_DEEPLINK_DIALOG_SHOWN, false)) {
+        if (!DataSource.isNormalMode() || PrefUtils.getBoolean(this, EncodedStrings.KEY_DEEPLINK_DIALOG_SHOWN, false)) {
             return;
         }
         String str = (String) PrefsUtil.get(this, EncodedStrings.KEY_ATTRIBUTION_LINK, "");
@@ -1446,7 +1446,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void showDownloaddingDialog(boolean z) {
+    private void showDownloadingDialog(boolean z) {
         DownloadingDialog downloadingDialog = new DownloadingDialog(this, z);
         downloadingDialog.setOnActionListener(new DownloadingDialog.OnActionListener() {
             @Override
@@ -1511,8 +1511,8 @@ public class HomeActivity extends BaseActivity {
                                     homeActivity2.cId = tvBean.movieId;
                                     Navigator.openTvPlayer(HomeActivity.this, homeActivity2.cId, "", "", 5, tvBean.videofrom, str, 4, "", "", false);
                                 }
-                                if (HomeActivity.this.carToonFragment != null) {
-                                    String tabFragmentPageName = HomeActivity.this.carToonFragment.getTabFragmentPageName();
+                                if (HomeActivity.this.featuredFragment != null) {
+                                    String tabFragmentPageName = HomeActivity.this.featuredFragment.getTabFragmentPageName();
                                     HomeActivity homeActivity3 = HomeActivity.this;
                                     EventReporter.reportHomeClickDetail(tabFragmentPageName, "9", homeActivity3.cId, homeActivity3.cName, "", "", "", "");
                                 }
@@ -1522,8 +1522,8 @@ public class HomeActivity extends BaseActivity {
                         this.tv_record_txt.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (HomeActivity.this.carToonFragment != null) {
-                                    EventReporter.reportHomeClick(HomeActivity.this.carToonFragment.getTabFragmentPageName(), "10");
+                                if (HomeActivity.this.featuredFragment != null) {
+                                    EventReporter.reportHomeClick(HomeActivity.this.featuredFragment.getTabFragmentPageName(), "10");
                                 }
                                 EventReporter.reportRecordClick(20, 3);
                                 HomeActivity.this.fl_record.setVisibility(8);
@@ -1558,7 +1558,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void subscription_theme(String str) {
+    private void subscribeToTopic(String str) {
         try {
             FirebaseMessaging.getInstance().subscribeToTopic(str).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
@@ -1639,10 +1639,10 @@ public class HomeActivity extends BaseActivity {
         int currentItem = this.mViewPager.getCurrentItem();
         PagerAdapter adapter = this.mViewPager.getAdapter();
         Navigator.openSearch(this, adapter != null && (adapter instanceof MainPagerAdapter) ? ((MainPagerAdapter) adapter).getItem(currentItem) instanceof FeaturedFragment ? 13 : 5 : 0, this.tv_main_search.getText().toString());
-        if (currentIndex != 0 || this.carToonFragment == null) {
+        if (currentIndex != 0 || this.featuredFragment == null) {
             i = 3;
         } else {
-            EventReporter.reportHomeClick(this.carToonFragment.getTabFragmentPageName(), "1");
+            EventReporter.reportHomeClick(this.featuredFragment.getTabFragmentPageName(), "1");
             i = 5;
         }
         if (this.quickSearchSource != 6) {
@@ -1684,21 +1684,21 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (DataSource.isDowbload()) {
+        if (DataSource.isNormalMode()) {
             int currentItem = this.mViewPager.getCurrentItem();
             if (currentItem == 0) {
                 boolean movieDownloading = FavoriteManager.getInstance().hasPendingDownload();
                 boolean hasPendingDownload = VideoRecordManager.getInstance().hasPendingDownload();
                 if (movieDownloading || hasPendingDownload) {
-                    showDownloaddingDialog(true);
+                    showDownloadingDialog(true);
                 } else {
-                    showDownloaddingDialog(false);
+                    showDownloadingDialog(false);
                 }
             } else {
                 this.mViewPager.setCurrentItem(0);
             }
         } else {
-            gettimeoutType();
+            exitOnDoubleBack();
         }
     }
 
@@ -1730,8 +1730,8 @@ public class HomeActivity extends BaseActivity {
                 int i2 = currentIndex;
                 if (i2 == 0) {
                     EventReporter.reportRecordClick(21, 1);
-                    if (this.carToonFragment != null) {
-                        EventReporter.reportHomeClick(this.carToonFragment.getTabFragmentPageName(), "3");
+                    if (this.featuredFragment != null) {
+                        EventReporter.reportHomeClick(this.featuredFragment.getTabFragmentPageName(), "3");
                     }
                 } else if (i2 == 3) {
                     EventReporter.reportRecordClick(21, 2);
@@ -1739,7 +1739,7 @@ public class HomeActivity extends BaseActivity {
                 HistoryActivity.startActivity(this);
                 return;
             case R.id.dcRz:
-                FeaturedFragment featuredFragment = this.carToonFragment;
+                FeaturedFragment featuredFragment = this.featuredFragment;
                 if (featuredFragment != null) {
                     ListActivity.startMyActivity(this, featuredFragment.getTabFragmentPage());
                     return;
@@ -1792,23 +1792,23 @@ public class HomeActivity extends BaseActivity {
         initToolbar();
         initHomepages();
         initRedPointReceiver();
-        getAdTimeTimes();
+        loadAdConfig();
         getGoogleAndFBDeepLinkData();
         initReceiver();
         initAllDownload();
         initAD();
-        initNavitaion(getIntent());
+        initNavigation(getIntent());
         initFCMTopic();
         showHistoryRecord();
         showNoticeDialog();
-        getkey(this);
+        logKeyHash(this);
         showDeepLinkDialog();
         AppInfoUtil.refresh(this);
     }
 
     @Override
     protected void onDestroy() {
-        releaseAdSourse();
+        releaseAdSources();
         super.onDestroy();
         unregRedPointReceiver();
         if (this.netWorkReceiver != null) {
@@ -1822,8 +1822,8 @@ public class HomeActivity extends BaseActivity {
     @OnClick({2131363294})
     public void onMainClick(View view) {
         if (view.getId() == R.id.dlIu) {
-            if (currentIndex == 0 && this.carToonFragment != null) {
-                EventReporter.reportHomeClick(this.carToonFragment.getTabFragmentPageName(), "2");
+            if (currentIndex == 0 && this.featuredFragment != null) {
+                EventReporter.reportHomeClick(this.featuredFragment.getTabFragmentPageName(), "2");
             }
             ShareUtils.shareSong(this, StringDecoder.decode(new byte[]{}, new byte[]{}), "", 3, "");
             EventReporter.reportShare("1");
@@ -1840,7 +1840,7 @@ public class HomeActivity extends BaseActivity {
                 this.mViewPager.setCurrentItem(intExtra, false);
             }
         }
-        initNavitaion(intent);
+        initNavigation(intent);
     }
 
     @Override
@@ -1870,7 +1870,7 @@ public class HomeActivity extends BaseActivity {
         postDelayRecord();
         if (show777) {
             show777 = false;
-            show777dailog(showtype);
+            showJackpot777Dialog(showtype);
         }
         updateSearchData();
         changeSearchTags();
@@ -1888,7 +1888,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void openMovieOrTv(int i) {
-        if (this.carToonFragment != null) {
+        if (this.featuredFragment != null) {
             this.mViewPager.setCurrentItem(1);
         }
     }

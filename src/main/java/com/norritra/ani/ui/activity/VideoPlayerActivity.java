@@ -209,7 +209,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     VideoGestureLayout ly_VG;
 
     @BindView(R.id.daCY)
-    BrightnessOverlay scl;
+    BrightnessOverlay gestureOverlay;
  //点击类型，1具体暂停的，0具体播放
     public EpisodeDownloadAdapter mAdapter;
 
@@ -235,7 +235,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     //标记是否使用默认的加载
     private boolean isFirstShow = true;
-    private boolean mScheudle = false;
+    private boolean isSchedule = false;
 
     // 播放速度
     private float mPlaySpeed = 1.0f;
@@ -282,7 +282,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     SeekBar progressSeekBarPip;
 
     @BindView(R.id.dgmG)
-    MarqueeTextView tv_paomadeng;
+    MarqueeTextView marqueeView;
 
     @BindView(R.id.dHQl)
     TextView tv_float_txt;
@@ -486,9 +486,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     AudioFocusManager audioFocusManager;
 
     /*** 两次激励广告之间的最小间隔 ***/
-    int jiange_data = (Integer) PrefsUtil.get(AppContext.get(), EncodedStrings.KEY_AD_SHOW_INTERVAL, 0);
+    int rewardedAdIntervalMs = (Integer) PrefsUtil.get(AppContext.get(), EncodedStrings.KEY_AD_SHOW_INTERVAL, 0);
 
-    MaxRewardedAdListener adlistener4 = new MaxRewardedAdListener(){
+    MaxRewardedAdListener rewardedAdListener = new MaxRewardedAdListener(){
         @Override
         public void onUserRewarded(@NonNull MaxAd maxAd, @NonNull MaxReward maxReward) {
 
@@ -592,7 +592,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     };
     boolean isFirstDecoderFailed = false;
     // 每隔一秒统计一次下载量并显示
-    TransferListener transferlister = new TransferListener() {
+    TransferListener transferListener = new TransferListener() {
 
         private long lastTime = 0;
 
@@ -815,7 +815,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private RelativeLayout.LayoutParams rl_playerview_container_layoutParams;
 
 
-    MaxAdViewAdListener adlistener3 = new MaxAdViewAdListener() {
+    MaxAdViewAdListener containerBannerListener = new MaxAdViewAdListener() {
         @Override
         public void onAdExpanded(@NonNull MaxAd maxAd) {
 
@@ -861,7 +861,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private boolean banner3Loaded = false;
     private boolean banner3Showed = false;
 
-    MaxAdViewAdListener adlistener1 = new MaxAdViewAdListener() {
+    MaxAdViewAdListener headerBannerListener = new MaxAdViewAdListener() {
         @Override
         public void onAdLoaded(@NonNull MaxAd maxAd) {
             showAD(ll_ad_view);
@@ -901,11 +901,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         }
     };
 
-    MaxAdViewAdListener adlistener2 = new MaxAdViewAdListener() {
+    MaxAdViewAdListener nativeAdListener = new MaxAdViewAdListener() {
         @Override
         public void onAdLoaded(@NonNull MaxAd maxAd) {
 
-            isOkBannnerNative = true;
+            nativeAdLoaded = true;
         }
 
         @Override
@@ -945,10 +945,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     };
 
-    boolean isOkBannnerNative = false;
+    boolean nativeAdLoaded = false;
 
     // 长按倍速前的播放速度，松开后恢复
-    private float x3clickSP = 1.0f;
+    private float speedBeforeLongPress = 1.0f;
     private boolean isFirstPlayer = true;
     private boolean isSeekBarTo = false;
 //播放到的缓存百分比
@@ -957,7 +957,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private long flixer_len = 0;
     private long server_len = 0;
     private long cache_len = 0L;
-    private String lname = "0";
+    private String currentServerName = "0";
     private long is_back = 0;
 //缓冲时长
     private long is_local = 0;
@@ -1129,7 +1129,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         iv_native_close.setVisibility(View.INVISIBLE);
     }
 
-    private void closeNativeAd3() {
+    private void closeContainerBanner() {
         ll_adcontainer.removeAllViews();
         iv_banner_close.setVisibility(View.GONE);
         banner3Loaded = false;
@@ -1152,14 +1152,14 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
 
 
-    private void descryAdLister() {
+    private void releaseAdListeners() {
         AdManager.getInstance().removeListeners();
         AdManager.getInstance().destroyAds();
         AdListenerRegistry.getInstance().unregister(this);
-        adlistener1 = null;
-        adlistener2 = null;
-        adlistener3 = null;
-        adlistener4 = null;
+        headerBannerListener = null;
+        nativeAdListener = null;
+        containerBannerListener = null;
+        rewardedAdListener = null;
     }
 
     private boolean enterPicInPic(String str) {
@@ -1269,10 +1269,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         return videoInfo;
     }
 
-    private void getMovieInfo(final String videoId, String  clapi) {
+    private void getMovieInfo(final String videoId, String  requestTime) {
         selectPlayingServerType = (Integer) PrefsUtil.getValue(this, EncodedStrings.encodedText85, 0);
 
-        NorritraApi.getEpisodeSource(videoId, clapi, new ResponseCallback() {
+        NorritraApi.getEpisodeSource(videoId, requestTime, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String string) {
 
@@ -1366,10 +1366,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
                             if (cdnTime <=  60*60*1000 && movieShareBean.data.k5*1000L <= cdnTime1 ){
                                 showNoResourceDialog();
-                                ponitSh(2);
+                                reportPlay(2);
                             }else{
                                 new ErrorDialog(context).show();
-                                ponitSh(3);
+                                reportPlay(3);
                             }
                             return;
                         }
@@ -1379,14 +1379,14 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
 
                     setLockTvStatus(videoId);
-                    ponitSh(1);
+                    reportPlay(1);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
 
-                ponitSh(0);
+                reportPlay(0);
 
 
                 control_progress_bar.setVisibility(View.GONE);
@@ -1643,7 +1643,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void initAd() {
-        AdManager.getInstance().registerListener(adlistener1, this);
+        AdManager.getInstance().registerListener(headerBannerListener, this);
     }
 
     private void initChromecast() {
@@ -1765,7 +1765,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             }
 
             if (mAdapter == null) {
-                mAdapter = new EpisodeDownloadAdapter(context, MovieDetailDataInfo, movie_id,  movieTVSeasonBean4, mScheudle);
+                mAdapter = new EpisodeDownloadAdapter(context, MovieDetailDataInfo, movie_id,  movieTVSeasonBean4, isSchedule);
             }
 
             loadMflxEps(eps, movieTVSeasonBean4, movieTVSeasonBean4, true);
@@ -1791,7 +1791,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
             if (detailEpisodesDataFragment == null) {
                 detailEpisodesDataFragment = EpisodeListFragment.newInstance(movie_id, MovieDetailDataInfo, movieTVSeasonBean4,
-                        mSource, mScheudle);
+                        mSource, isSchedule);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.diBq, detailEpisodesDataFragment);
                 fragmentTransaction.commitAllowingStateLoss();
@@ -1891,7 +1891,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         } else {
             renderersFactory = new DefaultRenderersFactory(context.getApplicationContext()).setEnableDecoderFallback(true);
         }
-        player = new VideoPlayer(this, PlayerType.EXO_PLAYER, cc, transferlister, mUseragent, renderersFactory);
+        player = new VideoPlayer(this, PlayerType.EXO_PLAYER, cc, transferListener, mUseragent, renderersFactory);
         if (iv_first_in_play != null && iv_first_in_play.getVisibility() == View.VISIBLE) {
             player.getExoPlayer().setPlayWhenReady(false);
         } else {
@@ -1928,7 +1928,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void initNativeAd() {
-        AdManager.getInstance().loadNativeAd(adlistener2, this);
+        AdManager.getInstance().loadNativeAd(nativeAdListener, this);
     }
 
     private void initPlayer(String url, String label, int source) {
@@ -1973,7 +1973,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void initRewarded() {
-        AdListenerRegistry.getInstance().setRewardedListener(adlistener4, this);
+        AdListenerRegistry.getInstance().setRewardedListener(rewardedAdListener, this);
         AdListenerRegistry.getInstance().loadRewardedAd(this);
     }
 
@@ -2321,7 +2321,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
 
                 if (TextUtils.isEmpty(watch_id) || TextUtils.isEmpty(playId)) {
-                    if (mScheudle) {
+                    if (isSchedule) {
 
                         VideoPlayerActivity.this.movieTVSeriesMyflixerDetailEPSBeanNew3 = list.get(list.size() - 2);
                     } else if (videoItemBean != null && !TextUtils.isEmpty(videoItemBean.listId)) {
@@ -2597,7 +2597,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
 
     //播放上报
-    private void ponitSh(int playStatus) {
+    private void reportPlay(int playStatus) {
 
 
         if (movieTVHomeBean != null) {
@@ -2810,7 +2810,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     , flixer_len
                     , server_len
                     , cache_len
-                    , lname
+                    , currentServerName
                     , is_stop
                     , is_local
                     , mSource + ""
@@ -3073,10 +3073,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         }
     }
 
-    private void setServerLink(String v, boolean sssd) {
-        lname = v;
+    private void setServerLink(String v, boolean saveHistory) {
+        currentServerName = v;
 
-        if (sssd) {
+        if (saveHistory) {
             saveHistoryTime();
         }
 
@@ -3203,15 +3203,15 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 return;
             }
 
-            if (isOkBannnerNative) {
-                isOkBannnerNative = false;
+            if (nativeAdLoaded) {
+                nativeAdLoaded = false;
                 AdManager.getInstance().showNativeBanner(container, this);
                 iv_native_close.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    private void showAD3() {
+    private void showContainerBanner() {
 
         if (AccountManager.getInstance().isVip()) {
             return;
@@ -3234,7 +3234,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             return;
         }
 
-        if (System.currentTimeMillis() - showTime > jiange_data) {
+        if (System.currentTimeMillis() - showTime > rewardedAdIntervalMs) {
             if (AccountManager.getInstance().rewardedAdType == 1) {
                 if (AdListenerRegistry.getInstance().isReady(this)) {
                     isiVideoAdShowing = false;
@@ -3820,7 +3820,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         }
 
         //当前播放位置 ， 余数：视频广告开启时间要间隔
-        final long yushu = position % AccountManager.getInstance().adInterval;
+        final long adIntervalRemainder = position % AccountManager.getInstance().adInterval;
         if (AccountManager.getInstance().adType == 1) { //激励广告
             if (AdListenerRegistry.getInstance().isAdReady(this)) {
                 showRemoveView(position);
@@ -3828,8 +3828,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
 
             Long aLong = startVideoAdtime.get(position);
-            if (position > 0 && yushu == 0 //当前播放位置 ， 余数：视频广告开启时间要间隔
-                    && System.currentTimeMillis() - showTime > jiange_data  //距上次展示已超过间隔
+            if (position > 0 && adIntervalRemainder == 0 //当前播放位置 ， 余数：视频广告开启时间要间隔
+                    && System.currentTimeMillis() - showTime > rewardedAdIntervalMs  //距上次展示已超过间隔
 
                     && aLong == null
             ) {
@@ -3847,7 +3847,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         } else { //显示普通插页广告
 
             Long aLong = startVideoAdtime.get(position);
-            if (position > 0 && yushu == 0
+            if (position > 0 && adIntervalRemainder == 0
                     && aLong == null
                     && AdRewardChecker.getInstance().tryShowAd(AppContext.get(), null)
 
@@ -3858,21 +3858,21 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
         }
 
-        long yushu2;
+        long bannerIntervalRemainder;
         if (position <= AccountManager.getInstance().bannerInterval) {
-            yushu2 = position % AccountManager.getInstance().bannerInterval;
+            bannerIntervalRemainder = position % AccountManager.getInstance().bannerInterval;
         } else {
-            yushu2 = (position - AccountManager.getInstance().bannerInterval) % AccountManager.getInstance().bannerInterval;
+            bannerIntervalRemainder = (position - AccountManager.getInstance().bannerInterval) % AccountManager.getInstance().bannerInterval;
         }
         //当前播放位置 ， 余数：视频广告开启时间要间隔
         //关闭按钮是否展示出来
         if (position > 0
-                && yushu2 == 0
+                && bannerIntervalRemainder == 0
                 && iv_banner_close.getVisibility() == View.GONE
                 && getResources().getConfiguration().orientation == 2
         ) {
             //展示广告3
-            showAD3();
+            showContainerBanner();
         }
 
 
@@ -4251,7 +4251,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
 
     public void initBannerAd() {
-        AdManager.getInstance().loadBanner(adlistener3, this);
+        AdManager.getInstance().loadBanner(containerBannerListener, this);
     }
 
 
@@ -4294,7 +4294,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     break;
                 case R.id.dIDN:
                     iv_banner_close.setVisibility(View.GONE);
-                    closeNativeAd3();
+                    closeContainerBanner();
                     break;
 
                 case R.id.view_player_touch:
@@ -4410,17 +4410,17 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     clickService(tv_server2.getText().toString(), 2);
                     break;
                 case R.id.dfDh:
-                    // Alternates 1 and 2. lname and the server request below follow the new value.
+                    // Alternates 1 and 2. currentServerName and the server request below follow the new value.
                     selectPlayingServerType = selectPlayingServerType == 1 ? 2 : 1;
 
 
                     if (selectPlayingServerType == 1) {
-                        lname = StringDecoder.getInstance().getString(804);
+                        currentServerName = StringDecoder.getInstance().getString(804);
                     } else {
-                        lname = StringDecoder.getInstance().getString(796);
+                        currentServerName = StringDecoder.getInstance().getString(796);
                     }
 
-                    clickService(lname, selectPlayingServerType);
+                    clickService(currentServerName, selectPlayingServerType);
                     break;
 
                 case R.id.dlvW: //-10
@@ -4533,7 +4533,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     SubscriptionActivity.startActivity(this, 3);
                     EventReporter.reportPlayerAction(movie_id, title,
                             mSource, 32, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", mtitle, 4,
-                            0, lname, (Integer) PrefsUtil.get(AppContext.getContext(), EncodedStrings.encodedText85, 0));
+                            0, currentServerName, (Integer) PrefsUtil.get(AppContext.getContext(), EncodedStrings.encodedText85, 0));
                     break;
                 case R.id.dJRg:
                     sendPoint(5);
@@ -4667,10 +4667,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         mWindow.setAttributes(mLayoutParams);
         // Truncates to a whole percent, so 0.755 shows as 75%.
         int tempProgress = (int) (percent * 100);
-        scl.setProgress(tempProgress);
-        scl.setTvProgress(tempProgress + "%");
-        scl.setMyImageDrawable(122);
-        scl.show();
+        gestureOverlay.setProgress(tempProgress);
+        gestureOverlay.setTvProgress(tempProgress + "%");
+        gestureOverlay.setMyImageDrawable(122);
+        gestureOverlay.show();
 
     }
 
@@ -4703,8 +4703,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                             @Override
                             public void run() {
                                 if (!AccountManager.getInstance().isVip()) {
-                                    tv_paomadeng.setVisibility(View.VISIBLE);
-                                    tv_paomadeng.setContent(AccountManager.getInstance().marqueeText);
+                                    marqueeView.setVisibility(View.VISIBLE);
+                                    marqueeView.setContent(AccountManager.getInstance().marqueeText);
 
                                 }
 
@@ -4757,8 +4757,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 tv_x_speed.setVisibility(View.GONE);
                 tv_episodes.setVisibility(View.GONE);
                 next_player.setVisibility(View.GONE);
-                tv_paomadeng.setVisibility(View.GONE);
-                tv_paomadeng.stopRoll();
+                marqueeView.setVisibility(View.GONE);
+                marqueeView.stopRoll();
                 // Leaving landscape always clears the lock state and resets the lock icon.
                 isScreenLockStatus = false;
                 ivScreenLock.setMyImageDrawable(113);
@@ -4782,7 +4782,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 progress_adjustment.setVisibility(View.GONE);
                 visibleSystemUi();
                 //关闭响应广告
-                closeNativeAd3();
+                closeContainerBanner();
                 //关闭广告视图
                 rl_banner_all.setVisibility(View.GONE);
                 tv_subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -4819,7 +4819,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         fromPip = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         isPlayAndD = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
-        mScheudle = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        isSchedule = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         mPlaySpeed = intent.getFloatExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         initView();
         process = 1;
@@ -4831,11 +4831,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         initRewarded();
 
         // 间隔时间：秒转毫秒，未设置时默认30秒
-        if (jiange_data == 0) {
+        if (rewardedAdIntervalMs == 0) {
 
-            jiange_data = 30 * 1000;
+            rewardedAdIntervalMs = 30 * 1000;
         } else {
-            jiange_data = jiange_data * 1000;
+            rewardedAdIntervalMs = rewardedAdIntervalMs * 1000;
         }
 
 
@@ -4918,7 +4918,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         if (audioFocusManager != null) {
             audioFocusManager.abandonFocus();
         }
-        descryAdLister();
+        releaseAdListeners();
     }
 
     @Override
@@ -4972,7 +4972,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     @Override
     public void onEndLongPress(MotionEvent event) {
         tv_playing_speed.setVisibility(View.GONE);
-        setPlaySpeed(x3clickSP);
+        setPlaySpeed(speedBeforeLongPress);
     }
 
     // 横向滑动快进/快退
@@ -4981,13 +4981,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         isSeekBarTo = true;
         float deltaX = event1.getX() - event.getX();
         if (deltaX > 5.0f) {
-            scl.setMyImageDrawable(120);
+            gestureOverlay.setMyImageDrawable(120);
             newProgress = (long) (oldProgress + deltaX * 500.0f);
             if (player != null && newProgress > player.getDuration()) {
                 newProgress = player.getDuration();
             }
         } else if (deltaX < -5.0f) {
-            scl.setMyImageDrawable(105);
+            gestureOverlay.setMyImageDrawable(105);
             newProgress = (long) (oldProgress + deltaX * 500.0f);
             if (newProgress < 0) {
                 newProgress = 0;
@@ -5001,12 +5001,12 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             String time = DurationFormatter.formatDuration(newProgress / 1000);
             progressCurrentTime.setText(time);
             if (TextUtils.equals("1", ori_type)) {
-                scl.setTvProgress(time + "/" + end_time.getText());
+                gestureOverlay.setTvProgress(time + "/" + end_time.getText());
             } else if (TextUtils.equals("2", ori_type)) {
-                scl.setTvProgress(time + "/" + end_time_land.getText());
+                gestureOverlay.setTvProgress(time + "/" + end_time_land.getText());
             }
-            scl.setProgressVisibility(View.GONE);
-            scl.show();
+            gestureOverlay.setProgressVisibility(View.GONE);
+            gestureOverlay.show();
         }
     }
 
@@ -5019,7 +5019,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             tv_playing_speed.setTextSize(10.0f);
         }
         tv_playing_speed.setVisibility(View.VISIBLE);
-        x3clickSP = mPlaySpeed;
+        speedBeforeLongPress = mPlaySpeed;
         setPlaySpeed(3.0f);
     }
 

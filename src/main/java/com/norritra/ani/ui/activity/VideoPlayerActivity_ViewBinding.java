@@ -39,7 +39,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.ly_VG = Utils.findRequiredViewAsType(source, R.id.dCKE, "field 'ly_VG'", VideoGestureLayout.class);
-        target.scl = Utils.findRequiredViewAsType(source, R.id.daCY, "field 'scl'", BrightnessOverlay.class);
+        target.gestureOverlay = Utils.findRequiredViewAsType(source, R.id.daCY, "field 'gestureOverlay'", BrightnessOverlay.class);
         target.end_time = Utils.findRequiredViewAsType(source, R.id.dgUE, "field 'end_time'", TextView.class);
         target.end_time_land = Utils.findRequiredViewAsType(source, R.id.dkzV, "field 'end_time_land'", TextView.class);
         target.iv_back2 = Utils.findRequiredViewAsType(source, R.id.dlKf, "field 'iv_back2'", ImageView.class);
@@ -53,7 +53,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         target.control_progress_bar = Utils.findRequiredViewAsType(source, R.id.dkIv, "field 'control_progress_bar'", ProgressBar.class);
         target.progress_adjustment = Utils.findRequiredViewAsType(source, R.id.dhJq, "field 'progress_adjustment'", View.class);
         target.progressSeekBarPip = Utils.findRequiredViewAsType(source, R.id.dKJG, "field 'progressSeekBarPip'", SeekBar.class);
-        target.tv_paomadeng = Utils.findRequiredViewAsType(source, R.id.dgmG, "field 'tv_paomadeng'", MarqueeTextView.class);
+        target.marqueeView = Utils.findRequiredViewAsType(source, R.id.dgmG, "field 'marqueeView'", MarqueeTextView.class);
         target.tv_float_txt = Utils.findRequiredViewAsType(source, R.id.dHQl, "field 'tv_float_txt'", TextView.class);
         target.tv_float_timer = Utils.findRequiredViewAsType(source, R.id.dhuJ, "field 'tv_float_timer'", TextView.class);
         target.iv_float_back = Utils.findRequiredViewAsType(source, R.id.dEyY, "field 'iv_float_back'", ImageView.class);
@@ -146,7 +146,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.ly_VG = null;
-        target.scl = null;
+        target.gestureOverlay = null;
         target.end_time = null;
         target.end_time_land = null;
         target.iv_back2 = null;
@@ -160,7 +160,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         target.control_progress_bar = null;
         target.progress_adjustment = null;
         target.progressSeekBarPip = null;
-        target.tv_paomadeng = null;
+        target.marqueeView = null;
         target.tv_float_txt = null;
         target.tv_float_timer = null;
         target.iv_float_back = null;

@@ -51,17 +51,17 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private LayoutInflater inflater;
 
-    private boolean mScheudle;
+    private boolean isSchedule;
 
     private String seasonData;
 
     public EpisodeDownloadAdapter(Context context,
-                  MovieDetailBean ttallDetail, String movId, String seasonData, boolean mScheudle) {
+                  MovieDetailBean ttallDetail, String movId, String seasonData, boolean isSchedule) {
         this.context = context;
         this.screenWidth = ScreenUtil.getScreenWidth(context);
         this.movId = movId;
         this.ttallDetail = ttallDetail;
-        this.mScheudle = mScheudle;
+        this.isSchedule = isSchedule;
         this.seasonData = seasonData;
     }
 
@@ -296,7 +296,7 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setDatas(List<EpisodeBean> datas, String season) {
-        if (mScheudle && datas != null) {
+        if (isSchedule && datas != null) {
             EpisodeBean fkbean = new EpisodeBean();
             fkbean.viewType = -100;
             datas.add(fkbean);

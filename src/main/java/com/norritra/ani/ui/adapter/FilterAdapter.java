@@ -12,7 +12,7 @@ public class FilterAdapter extends OptionTagAdapter {
         super(context);
     }
 
-    public void setItemClickLister(ItemClickListener listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

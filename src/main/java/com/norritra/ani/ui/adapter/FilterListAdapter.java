@@ -57,7 +57,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    public void setItemClickLister(ItemClickListener listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -136,7 +136,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         GridHolder(RecyclerView grid) {
             super(grid);
             adapter = new SearchResultAdapter(context, tabName, listID);
-            adapter.setItemClickLister(new SearchResultAdapter.ItemClickListener() {
+            adapter.setItemClickListener(new SearchResultAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(SearchResponse.SearchMovieDetailBean2 item) {
                     if (itemClickListener != null) {

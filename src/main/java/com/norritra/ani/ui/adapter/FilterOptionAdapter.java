@@ -12,7 +12,7 @@ public class FilterOptionAdapter extends OptionTagAdapter {
         super(context);
     }
 
-    public void setItemClickLister(OptionClickListener listener) {
+    public void setItemClickListener(OptionClickListener listener) {
         this.optionClickListener = listener;
     }
 

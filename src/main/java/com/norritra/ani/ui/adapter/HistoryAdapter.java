@@ -33,7 +33,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = c;
     }
 
-    public void setItemClickLister(HistoryListener lis) {
+    public void setItemClickListener(HistoryListener lis) {
         this.lister = lis;
     }
 
@@ -91,7 +91,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             manager.setOrientation(RecyclerView.HORIZONTAL);
             childList.setLayoutManager(manager);
             childAdapter = new MoreItemsAdapter(context);
-            childAdapter.setItemClickLister(lister);
+            childAdapter.setItemClickListener(lister);
             childList.setAdapter(childAdapter);
         }
     }

@@ -129,7 +129,7 @@ public class MoreItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.t_title = t_title;
     }
 
-    public void setItemClickLister(HistoryAdapter.HistoryListener lister){
+    public void setItemClickListener(HistoryAdapter.HistoryListener lister){
         this.lister = lister;
     }
 }

@@ -95,12 +95,12 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void sendPointClick(MovieListResponse.DataBeanX.DataBean.Movies20Bean item, int clickType) {
         EventReporter.sendListEvent("1", movielistID, 5, item.getId(), item.getTitle(), "1", listType, 0);
     }
-    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas, String videoType, String itemType, String movielistID, String ypeTxet, String word) {
+    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas, String videoType, String itemType, String movielistID, String listType, String word) {
         if (datas != null) {
             this.videoType = videoType;
             this.itemType = itemType;
             this.word = word;
-            this.listType = ypeTxet;
+            this.listType = listType;
             this.movielistID = movielistID;
             this.datas.clear();
             this.datas.addAll(datas);

@@ -206,7 +206,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public void setItemClickLister(MovieListAdapter.ItemClickListener lister) {
+    public void setItemClickListener(MovieListAdapter.ItemClickListener lister) {
         this.lister = lister;
     }
 }

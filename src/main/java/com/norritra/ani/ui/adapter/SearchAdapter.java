@@ -69,7 +69,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.screenWidth = ScreenUtil.getScreenWidth(c);
     }
 
-    public void setItemClickLister(ItemClickListener lis) {
+    public void setItemClickListener(ItemClickListener lis) {
         this.lister = lis;
     }
 

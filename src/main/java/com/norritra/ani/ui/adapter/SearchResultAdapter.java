@@ -364,7 +364,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    public void setItemClickLister(ItemClickListener listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -34,7 +34,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private CategoryCallbacks.CategoryClickCallback lister;
     private TopicClickListener topicClickLister;
     private final int screenWidth;
-    public String tipoc_title;
+    public String topicTitle;
     public String topic_ID;
     public TopicListAdapter(Context context) {
         this.context = context;
@@ -98,7 +98,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (topicClickLister != null) {
                         topicClickLister.clickTopic(topic, 23);
                     }
-                    VideoListActivity.startMyActivity(context, topic_ID, tipoc_title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "9", "zoro_Search");
+                    VideoListActivity.startMyActivity(context, topic_ID, topicTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "9", "zoro_Search");
                 }else {
                     if (topic.vp == 1 && !AccountManager.getInstance().isVip()){
                         new VipDialog(context, new VipDialog.VipDialogListener(){
@@ -176,7 +176,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.datas.clear();
             this.datas.addAll(datas);
         }
-        this.tipoc_title = title;
+        this.topicTitle = title;
         this.topic_ID = ID;
         notifyDataSetChanged();
     }
@@ -184,7 +184,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setOnItemClick(CategoryCallbacks.CategoryClickCallback lister) {
         this.lister = lister;
     }
-    public void setTopciClickLister(TopicClickListener lister) {
+    public void setTopicClickListener(TopicClickListener lister) {
         this.topicClickLister = lister;
     }
 }

@@ -60,7 +60,7 @@ public class FeedbackFragment extends BaseFragment {
 	}
 
 	private boolean isExamine() {
-		return !DataSource.isDowbload();
+		return !DataSource.isNormalMode();
 	}
 
 	public static void jumpTelegram(Activity activity) {

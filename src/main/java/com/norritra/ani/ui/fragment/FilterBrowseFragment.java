@@ -88,7 +88,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
     RecyclerView rv_type, rv_gender, rv_release, rv_country, rv_popular;
     RecyclerView rv_type_f, rv_gender_f, rv_release_f, rv_country_f, rv_popular_f;
     private View mHeaderViewFilter;
-    private FilterOptionAdapter mdapter1, mdapter2, mdapter3, mdapter4, mdapter5;
+    private FilterOptionAdapter typeAdapter, yearAdapter, seasonAdapter, languageAdapter, orderAdapter;
 
 
     String cType, cCity, cGenre, cPub, cOrder;
@@ -149,7 +149,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
         rcyv.setLayoutManager(manager);
         mVerAdapter = new FilterListAdapter(getActivity(), type, "", "");
 
-        mVerAdapter.setItemClickLister(new FilterListAdapter.ItemClickListener() {
+        mVerAdapter.setItemClickListener(new FilterListAdapter.ItemClickListener() {
             @Override
             public void onSearchItemClick(SearchResponse.SearchMovieDetailBean2 data) {
 
@@ -168,11 +168,11 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
         rcyv.setAdapter(mVerAdapter);
 
 
-        mdapter1 = new FilterOptionAdapter(getContext());
-        mdapter2 = new FilterOptionAdapter(getContext());
-        mdapter3 = new FilterOptionAdapter(getContext());
-        mdapter4 = new FilterOptionAdapter(getContext());
-        mdapter5 = new FilterOptionAdapter(getContext());
+        typeAdapter = new FilterOptionAdapter(getContext());
+        yearAdapter = new FilterOptionAdapter(getContext());
+        seasonAdapter = new FilterOptionAdapter(getContext());
+        languageAdapter = new FilterOptionAdapter(getContext());
+        orderAdapter = new FilterOptionAdapter(getContext());
 
         rv_gender.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
 
@@ -191,20 +191,20 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
         rv_popular_f.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
 
 
-        rv_type.setAdapter(mdapter1);
-        rv_gender.setAdapter(mdapter2);
-        rv_release.setAdapter(mdapter3);
-        rv_country.setAdapter(mdapter4);
-        rv_popular.setAdapter(mdapter5);
+        rv_type.setAdapter(typeAdapter);
+        rv_gender.setAdapter(yearAdapter);
+        rv_release.setAdapter(seasonAdapter);
+        rv_country.setAdapter(languageAdapter);
+        rv_popular.setAdapter(orderAdapter);
 
-        rv_type_f.setAdapter(mdapter1);
-        rv_gender_f.setAdapter(mdapter2);
-        rv_release_f.setAdapter(mdapter3);
-        rv_country_f.setAdapter(mdapter4);
-        rv_popular_f.setAdapter(mdapter5);
+        rv_type_f.setAdapter(typeAdapter);
+        rv_gender_f.setAdapter(yearAdapter);
+        rv_release_f.setAdapter(seasonAdapter);
+        rv_country_f.setAdapter(languageAdapter);
+        rv_popular_f.setAdapter(orderAdapter);
 
 
-        mdapter1.setItemClickLister(new FilterOptionAdapter.OptionClickListener() {
+        typeAdapter.setItemClickListener(new FilterOptionAdapter.OptionClickListener() {
             @Override
             public void onOptionClick(FilterOption data) {
                 type = data.id;
@@ -217,7 +217,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
 
         });
 
-        mdapter2.setItemClickLister(new FilterOptionAdapter.OptionClickListener() {
+        yearAdapter.setItemClickListener(new FilterOptionAdapter.OptionClickListener() {
             @Override
             public void onOptionClick(FilterOption data) {
                 year = data.id;
@@ -231,7 +231,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
 
         });
 
-        mdapter3.setItemClickLister(new FilterOptionAdapter.OptionClickListener() {
+        seasonAdapter.setItemClickListener(new FilterOptionAdapter.OptionClickListener() {
             @Override
             public void onOptionClick(FilterOption data) {
 
@@ -247,7 +247,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
         });
 
 
-        mdapter4.setItemClickLister(new FilterOptionAdapter.OptionClickListener() {
+        languageAdapter.setItemClickListener(new FilterOptionAdapter.OptionClickListener() {
             @Override
             public void onOptionClick(FilterOption data) {
 
@@ -263,7 +263,7 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
 
         });
 
-        mdapter5.setItemClickLister(new FilterOptionAdapter.OptionClickListener() {
+        orderAdapter.setItemClickListener(new FilterOptionAdapter.OptionClickListener() {
             @Override
             public void onOptionClick(FilterOption data) {
                 page = 1;
@@ -460,11 +460,11 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
         mVerAdapter.setDatas(dataList);
         mVerAdapter.notifyDataSetChanged();
 
-        mdapter5.notifyDataSetChanged();
-        mdapter1.notifyDataSetChanged();
-        mdapter2.notifyDataSetChanged();
-        mdapter3.notifyDataSetChanged();
-        mdapter4.notifyDataSetChanged();
+        orderAdapter.notifyDataSetChanged();
+        typeAdapter.notifyDataSetChanged();
+        yearAdapter.notifyDataSetChanged();
+        seasonAdapter.notifyDataSetChanged();
+        languageAdapter.notifyDataSetChanged();
 
 
     }
@@ -515,11 +515,11 @@ public class FilterBrowseFragment extends BaseFragment implements OnLoadMoreList
             }
         }
 
-        mdapter1.setDatas(fdata.type);
-        mdapter2.setDatas(fdata.year);
-        mdapter3.setDatas(fdata.season);
-        mdapter4.setDatas(fdata.lang_type);
-        mdapter5.setDatas(fdata.order_by);
+        typeAdapter.setDatas(fdata.type);
+        yearAdapter.setDatas(fdata.year);
+        seasonAdapter.setDatas(fdata.season);
+        languageAdapter.setDatas(fdata.lang_type);
+        orderAdapter.setDatas(fdata.order_by);
 
     }
 

@@ -230,7 +230,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 rv_filter_three.setVisibility(View.GONE);
             }
         });
-        typeAdapter.setItemClickLister(new FilterAdapter.ItemClickListener() {
+        typeAdapter.setItemClickListener(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption info) {
                 typeId = info.id;
@@ -238,7 +238,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 loadData(true,false);
             }
         });
-        sortAdapter.setItemClickLister(new FilterAdapter.ItemClickListener() {
+        sortAdapter.setItemClickListener(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption info) {
                 orderby = info.id;
@@ -246,7 +246,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 loadData(true,false);
             }
         });
-        releaseAdapter.setItemClickLister(new FilterAdapter.ItemClickListener() {
+        releaseAdapter.setItemClickListener(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption info) {
                 pubdate = info.id;
@@ -254,7 +254,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 loadData(true,false);
             }
         });
-        genreAdapter.setItemClickLister(new FilterAdapter.ItemClickListener() {
+        genreAdapter.setItemClickListener(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption info) {
                 genre = info.id;

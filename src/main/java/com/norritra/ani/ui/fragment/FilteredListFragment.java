@@ -103,8 +103,8 @@ public class FilteredListFragment extends BaseFragment implements
     @BindView(R.id.dcJV)
     View ly_no_data;
 
-    private FilterAdapter mAdapterCountry,mdapter3,mdapter4;
-    private FilterAdapter mdapter2,mdapter5;
+    private FilterAdapter mAdapterCountry,yearAdapter,genreAdapter;
+    private FilterAdapter orderAdapter,typeAdapter;
     AnchorPopup instance;
     private View mHeaderViewFilter;
     RecyclerView rv_filter_one,rv_filter_three;
@@ -120,7 +120,7 @@ public class FilteredListFragment extends BaseFragment implements
     private boolean load=false;
     private boolean viewCreated=false;
     private String type = "100";
-    private String cntyno = "100";
+    private String countryId = "100";
     private String orderby = "1";
     private String pubdate = "100";
     private String genre = "100";
@@ -165,12 +165,12 @@ public class FilteredListFragment extends BaseFragment implements
     }
 
 
-    private void loadData(final boolean type,boolean tongji) {
+    private void loadData(final boolean type,boolean reportLoadTime) {
         final long start = System.currentTimeMillis();
         load=true;
         forceLoad=false;
         SearchResultAdapter.ORDERBY = orderby;
-        SearchResultAdapter.COUNTRY = cntyno;
+        SearchResultAdapter.COUNTRY = countryId;
         SearchResultAdapter.RELEASE = pubdate;
         SearchResultAdapter.GENRES = genre;
         SearchResultAdapter.TYPE = this.type;
@@ -186,7 +186,7 @@ public class FilteredListFragment extends BaseFragment implements
                  pubdate,
                  page,
                  page_size,
-                 cntyno,
+                 countryId,
                  0, new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String jsonStr) {
@@ -205,7 +205,7 @@ public class FilteredListFragment extends BaseFragment implements
                                 ListResponse.class);
                         if (null != searchDatabean && null != searchDatabean.data) {
 
-                            if (tongji && !TextUtils.isEmpty(tabName)) {
+                            if (reportLoadTime && !TextUtils.isEmpty(tabName)) {
                                 EventReporter.reportListLoadResult("1", "", tabName, end + "");
                             }
                             alldata = searchDatabean.data;
@@ -227,7 +227,7 @@ public class FilteredListFragment extends BaseFragment implements
                                 setDataNotify(null);
                             }
                         } else {
-                            if (tongji && !TextUtils.isEmpty(tabName)) {
+                            if (reportLoadTime && !TextUtils.isEmpty(tabName)) {
                                 EventReporter.reportListLoadResult("3", "", tabName, end + "");
                             }
                         }
@@ -235,7 +235,7 @@ public class FilteredListFragment extends BaseFragment implements
 
                     @Override
                     public void onFailure(int code, String str) {
-                        if (tongji && !TextUtils.isEmpty(tabName)) {
+                        if (reportLoadTime && !TextUtils.isEmpty(tabName)) {
                             long end = System.currentTimeMillis() - start;
                             if (code == -2) {
                                 EventReporter.reportListLoadResult("2", "", tabName, end + "");
@@ -386,10 +386,10 @@ public class FilteredListFragment extends BaseFragment implements
 
         //\-----------------------筛选-----------------------------------
         mAdapterCountry = new FilterAdapter(getContext());
-       mdapter2=new FilterAdapter(getContext());
-        mdapter5=new FilterAdapter(getContext());
-       mdapter3=new FilterAdapter(getContext());
-       mdapter4=new FilterAdapter(getContext());
+       orderAdapter=new FilterAdapter(getContext());
+        typeAdapter=new FilterAdapter(getContext());
+       yearAdapter=new FilterAdapter(getContext());
+       genreAdapter=new FilterAdapter(getContext());
 
         rv_filter_one.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
@@ -417,7 +417,7 @@ public class FilteredListFragment extends BaseFragment implements
 
                 rv_filter_one.setVisibility(View.VISIBLE);
                 rv_filter_three.setVisibility(View.GONE);
-                rv_filter_one.setAdapter(mdapter5);
+                rv_filter_one.setAdapter(typeAdapter);
                 if (instance!=null){
                     instance.show();
                 }
@@ -435,7 +435,7 @@ public class FilteredListFragment extends BaseFragment implements
 
                 rv_filter_one.setVisibility(View.VISIBLE);
                 rv_filter_three.setVisibility(View.GONE);
-                rv_filter_one.setAdapter(mdapter2);
+                rv_filter_one.setAdapter(orderAdapter);
                 if (instance!=null){
                     instance.show();
                 }
@@ -449,7 +449,7 @@ public class FilteredListFragment extends BaseFragment implements
                 tv_genres.setTextColor(getResources().getColor(R.color.aFf));
                 iv_genres.setImageDrawable(AppCompatResources.getDrawable(
                         AppContext.getContext(), R.drawable.s1token_hauled));
-                rv_filter_three.setAdapter(mdapter4);
+                rv_filter_three.setAdapter(genreAdapter);
 
                 rv_filter_three.setVisibility(View.VISIBLE);
                 rv_filter_one.setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class FilteredListFragment extends BaseFragment implements
                 tv_release.setTextColor(getResources().getColor(R.color.aFf));
                 iv_release.setImageDrawable(AppCompatResources.getDrawable(
                         AppContext.getContext(), R.drawable.s1token_hauled));
-                rv_filter_three.setAdapter(mdapter3);
+                rv_filter_three.setAdapter(yearAdapter);
 
                 rv_filter_three.setVisibility(View.VISIBLE);
                 rv_filter_one.setVisibility(View.GONE);
@@ -503,18 +503,18 @@ public class FilteredListFragment extends BaseFragment implements
         });
 
         mAdapterCountry
-                .setItemClickLister(new FilterAdapter.ItemClickListener() {
+                .setItemClickListener(new FilterAdapter.ItemClickListener() {
 
                     @Override
                     public void onItemClick(FilterOption bean) {
                         page = 1;
-                        cntyno = bean.id;
+                        countryId = bean.id;
 
                         loadData(true,false);
                     }
 
                 });
-        mdapter5.setItemClickLister(new FilterAdapter.ItemClickListener() {
+        typeAdapter.setItemClickListener(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption bean) {
                type=bean.id;
@@ -523,7 +523,7 @@ public class FilteredListFragment extends BaseFragment implements
             }
         });
 
-        mdapter2.setItemClickLister(new FilterAdapter.ItemClickListener() {
+        orderAdapter.setItemClickListener(new FilterAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FilterOption bean) {
                 orderby = bean.id;
@@ -533,8 +533,8 @@ public class FilteredListFragment extends BaseFragment implements
 
 
         });
-        mdapter3
-                .setItemClickLister(new FilterAdapter.ItemClickListener() {
+        yearAdapter
+                .setItemClickListener(new FilterAdapter.ItemClickListener() {
                     @Override
                     public void onItemClick(FilterOption bean) {
                         pubdate = bean.id;
@@ -542,8 +542,8 @@ public class FilteredListFragment extends BaseFragment implements
                         loadData(true,false);
                     }
                 });
-        mdapter4
-                .setItemClickLister(new FilterAdapter.ItemClickListener() {
+        genreAdapter
+                .setItemClickListener(new FilterAdapter.ItemClickListener() {
                     @Override
                     public void onItemClick(FilterOption bean) {
                         genre = bean.id;
@@ -641,16 +641,16 @@ public class FilteredListFragment extends BaseFragment implements
         mVerAdapter.setDatas(dataList);
         mVerAdapter.notifyDataSetChanged();
         mAdapterCountry.notifyDataSetChanged();
-        mdapter2.notifyDataSetChanged();
-        mdapter3.notifyDataSetChanged();
-        mdapter4.notifyDataSetChanged();
-        mdapter5.notifyDataSetChanged();
+        orderAdapter.notifyDataSetChanged();
+        yearAdapter.notifyDataSetChanged();
+        genreAdapter.notifyDataSetChanged();
+        typeAdapter.notifyDataSetChanged();
     }
 
     private void setSelectData() {
         ListResponse.MovieOrTVScreenBean2 screen = alldata.filter;
         for (FilterOption bean : screen.country) {
-            if (bean.id.equals(cntyno)) {
+            if (bean.id.equals(countryId)) {
                 if (TextUtils.equals(bean.id, "100")) {
                     tv_country.setText(StringDecoder.getInstance().getText(678));
                 } else {
@@ -703,10 +703,10 @@ public class FilteredListFragment extends BaseFragment implements
             }
         }
         mAdapterCountry.setDatas(screen.country);
-        mdapter2.setDatas(screen.orderby);
-        mdapter3.setDatas(screen.pub);
-        mdapter4.setDatas(screen.genre);
-        mdapter5.setDatas(screen.type);
+        orderAdapter.setDatas(screen.orderby);
+        yearAdapter.setDatas(screen.pub);
+        genreAdapter.setDatas(screen.genre);
+        typeAdapter.setDatas(screen.type);
     }
 
     @Override

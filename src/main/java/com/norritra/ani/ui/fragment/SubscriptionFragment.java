@@ -2299,7 +2299,7 @@ public class SubscriptionFragment extends BaseFragment {
 
 
 
-        if (DataSource.isDowbload()) {
+        if (DataSource.isNormalMode()) {
             boolean isClocked = (boolean) PrefsUtil.get(AppContext.getAppContext(), EncodedStrings.encodedText40, false);
             if(isClocked){
                 ly_cast.setVisibility(View.VISIBLE);
@@ -2542,7 +2542,7 @@ public class SubscriptionFragment extends BaseFragment {
                 rl_go_to_family.setVisibility(View.VISIBLE);
             }
         } else {
-            if (DataSource.isDowbload()) {
+            if (DataSource.isNormalMode()) {
                 rl_go_to_family.setVisibility(View.VISIBLE);
             } else {
                 rl_go_to_family.setVisibility(View.GONE);
@@ -2691,7 +2691,7 @@ public class SubscriptionFragment extends BaseFragment {
             try {
                 boolean isDialogShowed = (boolean) PrefsUtil.get(getActivity(), EncodedStrings.encodedText81, false);
 
-                if (DataSource.isDowbload() && !isDialogShowed
+                if (DataSource.isNormalMode() && !isDialogShowed
                         && !AccountManager.getInstance().isPremium()
                         && AccountManager.getInstance().shouldShowAd()) {
                     showDialog();

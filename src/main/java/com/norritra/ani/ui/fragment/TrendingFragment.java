@@ -61,7 +61,7 @@ public class TrendingFragment extends BaseFragment {
     private final List<DisplayItem> dataList = new ArrayList<>();
     private final List<DownloadItem> Datalist = new ArrayList<>();
     private boolean isCheck = false;
-    private DetailResponse movieTreadingBean;
+    private DetailResponse trendingResponse;
     private SharePopup unlockPopup;
     private UnlockVideoDialog unLockVideoDialog;
     private MovieListResponse.DataBeanX.DataBean.Movies20Bean currentDBean;
@@ -96,7 +96,7 @@ public class TrendingFragment extends BaseFragment {
         madapter.setOnMoreClick(new MovieListAdapter.OnMoreClickListener() {
             @Override
             public void onMoreClick() {
-                loadTrindingData();
+                loadTrendingData();
             }
 
             @Override
@@ -120,14 +120,14 @@ public class TrendingFragment extends BaseFragment {
         displayItem.dlData = Datalist;
         dataList.add(headBean);
         dataList.add(displayItem);
-        if (Datalist.size() < 1 && movieTreadingBean != null && movieTreadingBean.getData().getMovies_info() != null) {
-            movieTreadingBean.getData().getMovies_info().size();
+        if (Datalist.size() < 1 && trendingResponse != null && trendingResponse.getData().getMovies_info() != null) {
+            trendingResponse.getData().getMovies_info().size();
         }
         madapter.setDatas(dataList);
         madapter.notifyDataSetChanged();
     }
 
-    private void loadTrindingData() {
+    private void loadTrendingData() {
         String sessionToken =
                 PrefUtils.getStringPref(
                         AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -138,7 +138,7 @@ public class TrendingFragment extends BaseFragment {
         final String typeGet;
         if (TextUtils.equals(sessionToken, "")) typeGet = "2";
         else typeGet = "1";
-        if (movieTreadingBean != null) {
+        if (trendingResponse != null) {
             initData();
             return;
         }
@@ -151,7 +151,7 @@ public class TrendingFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int code, String response) {
-                movieTreadingBean = JsonParser.fromJson(response, DetailResponse.class);
+                trendingResponse = JsonParser.fromJson(response, DetailResponse.class);
                 initData();
             }
         });
@@ -383,7 +383,7 @@ public class TrendingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadTrindingData();
+        loadTrendingData();
         final boolean isunlocklockDialog = (boolean) PrefsUtil.get(context, EncodedStrings.encodedText69, false);
         if (isunlocklockDialog) {
             if (madapter != null) {

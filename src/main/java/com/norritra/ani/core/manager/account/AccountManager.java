@@ -252,7 +252,7 @@ public class AccountManager {
     }
 
     public boolean isReviewMode() {
-        return !DataSource.isDowbload();
+        return !DataSource.isNormalMode();
     }
 
     public boolean matchesPassword(String input, Activity activity) {
