@@ -136,7 +136,7 @@ public class NotificationMessagingService extends FirebaseMessagingService {
                         MovieBeanConverter.sortHistoryByDateDesc(list);
                         //最近播放的第一集观看进度小于90%
                         ConcernItem concernItem = list.get(0);
-                        boolean isUnderNinetyPercent = ((float) concernItem.playProgress) / concernItem.totalPlayProgress < 0.9 ? true : false;
+                        boolean isUnderNinetyPercent = ((float) concernItem.playProgress) / concernItem.totalPlayProgress < 0.9;
                         if (isUnderNinetyPercent) {
                             String lastMId = PrefUtils.getStringPref(App.getContext(), EncodedStrings.KEY_LAST_CONTINUE_MID, "");
                             if (TextUtils.equals(lastMId, list.get(0).movieId)) {

@@ -926,23 +926,18 @@ public class VideoRecordManager {
     public List<VideoDownload> findItemsByKey(String key) {
 
         LiteOrm dbWorker = LiteOrmHelper.getInstance();
-        ArrayList<VideoDownload> downloadItemsIncomplete = dbWorker.query(QueryBuilder.create(VideoDownload.class).whereIn("", key));
-
-        return downloadItemsIncomplete;
+        return dbWorker.query(QueryBuilder.create(VideoDownload.class).whereIn("", key));
     }
 
     public List<VideoDownload> findItemsByKeyAlt(String key) {
 
         LiteOrm dbWorker = LiteOrmHelper.getInstance();
-        ArrayList<VideoDownload> downloadItemsIncomplete = dbWorker.query(QueryBuilder.create(VideoDownload.class).whereIn("", key));
-
-        return downloadItemsIncomplete;
+        return dbWorker.query(QueryBuilder.create(VideoDownload.class).whereIn("", key));
     }
 
     public ArrayList<SavedMovie> getFavorites() {
         LiteOrm dbWorker = LiteOrmHelper.getInstance();
-        ArrayList<SavedMovie> favList = dbWorker.query(SavedMovie.class);
-        return favList;
+        return dbWorker.query(SavedMovie.class);
     }
 
     public List<String> splitAmpersand(String raw) {

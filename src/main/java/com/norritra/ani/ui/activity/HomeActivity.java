@@ -78,7 +78,6 @@ import com.norritra.ani.data.bean.NoticeListBean;
 import com.norritra.ani.data.bean.NotificationItem;
 import com.norritra.ani.data.bean.PlayInfoBean;
 import com.norritra.ani.data.bean.RedPointBean;
-import com.norritra.ani.data.bean.TabItemBean;
 import com.norritra.ani.data.bean.VideoHistory;
 import com.norritra.ani.data.db.LiteOrmHelper;
 import com.norritra.ani.data.event.CountEvent;
@@ -1347,11 +1346,11 @@ public class HomeActivity extends BaseActivity {
                         }
                     }
                     if (businessMode.getData().getTab1() != null && businessMode.getData().getTab1().getData() != null) {
-                        AccountManager.getInstance().tab1Resolution = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getResolution();
-                        AccountManager.getInstance().tab1Sword = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getSword();
+                        AccountManager.getInstance().tab1Resolution = businessMode.getData().getTab1().getData().get(0).getResolution();
+                        AccountManager.getInstance().tab1Sword = businessMode.getData().getTab1().getData().get(0).getSword();
                         if (!PrefUtils.getBoolean(HomeActivity.this, EncodedStrings.KEY_TAB1_MATCHED, false)) {
-                            boolean equals3 = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getResolution().equals(HomeActivity.this.targetResolution);
-                            String resolution = ((TabItemBean) businessMode.getData().getTab1().getData().get(0)).getResolution();
+                            boolean equals3 = businessMode.getData().getTab1().getData().get(0).getResolution().equals(HomeActivity.this.targetResolution);
+                            String resolution = businessMode.getData().getTab1().getData().get(0).getResolution();
                             PrefUtils.putString(HomeActivity.this, EncodedStrings.KEY_TAB1_RESOLUTION, resolution);
                             if (equals3) {
                                 EventReporter.reportMovieSwitch(1, 1, HomeActivity.this.movie_switch_source);
@@ -1739,7 +1738,6 @@ public class HomeActivity extends BaseActivity {
                 HistoryActivity.startActivity(this);
                 return;
             case R.id.dcRz:
-                FeaturedFragment featuredFragment = this.featuredFragment;
                 if (featuredFragment != null) {
                     ListActivity.startMyActivity(this, featuredFragment.getTabFragmentPage());
                     return;

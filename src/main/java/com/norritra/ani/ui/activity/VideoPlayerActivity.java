@@ -1164,11 +1164,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     private boolean enterPicInPic(String str) {
         try {
-            boolean  VideoisReady = true;
             if(null!=player&&player.getDuration()<=0){
-                VideoisReady = false;
-            }
-            if(!VideoisReady){
                 return false;
             }
 
@@ -1180,8 +1176,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 if (mPictureInPictureParamsBuilder == null) {
                     mPictureInPictureParamsBuilder = new PictureInPictureParams.Builder();
                 }
-                Rational pictureInPictureRation = new Rational(16, 9);
-                mPictureInPictureParamsBuilder.setAspectRatio(pictureInPictureRation);
+                mPictureInPictureParamsBuilder.setAspectRatio(new Rational(16, 9));
                 enterPictureInPictureMode(mPictureInPictureParamsBuilder.build());
                 return true;
             }
@@ -1397,13 +1392,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private int getMyWindowHeight() {
-        int height = ScreenUtil.getScreenHeight(this);
-        return height;
+        return ScreenUtil.getScreenHeight(this);
     }
 
     private int getMyWindowWidth() {
-        int width = ScreenUtil.getScreenWidth(this);
-        return width;
+        return ScreenUtil.getScreenWidth(this);
     }
 
     private Disposable getProgressReactor() {

@@ -168,9 +168,9 @@ public class EpisodeSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         View view;
         switch (viewType) {
-            case 101:
+            case TYPE_HEADER:
                 return new HeaderHolder(mHeaderView);
-            case 111:
+            case TYPE_FOOTER:
                 return new FooterHolder(mFooterView);
             case 1:
                 view = inflater.inflate(R.layout.l6content_underline, parent, false);

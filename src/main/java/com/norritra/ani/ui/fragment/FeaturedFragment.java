@@ -563,8 +563,7 @@ public class FeaturedFragment extends BaseFragment {
     public String getTabFragmentPageName() {
         try {
             if (null != mViewPager && null != flexBeanList && flexBeanList.size() > 0) {
-                String di_name = "zoro_" + flexBeanList.get(mViewPager.getCurrentItem()).getTitle();
-                return di_name;
+                return "zoro_" + flexBeanList.get(mViewPager.getCurrentItem()).getTitle();
             }
         } catch (Exception e) {
             return "";
