@@ -91,7 +91,9 @@ public class TouchWalkTest {
         touch(screen, R.id.daGT); // the schedule's second day
         assertEquals(home.getColor(R.color.aaV), ((TextView) home.findViewById(R.id.didH)).getCurrentTextColor());
         touch(screen, R.id.dhPM); // a title of the schedule
-        assertEquals(VideoPlayerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Activity player = opened(home, VideoPlayerActivity.class);
+        touch(player.getWindow().getDecorView(), R.id.dCgb); // the player's back
+        assertTrue(player.isFinishing());
 
         touch(screen, R.id.dhEL); // premium
         Activity premium = opened(home, SubscriptionActivity.class);
