@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -20,8 +21,10 @@ import com.norritra.ani.data.DataSource;
 import com.norritra.ani.data.bean.NoticeListBean;
 import com.norritra.ani.data.event.ICallback;
 import com.norritra.ani.http.callback.ConfigConstants;
+import com.norritra.ani.mvc.activity.EmailSignUpActivity;
 import com.norritra.ani.mvc.activity.LoginActivity;
 import com.norritra.ani.mvc.activity.SignUpActivity;
+import com.norritra.ani.mvc.activity.SignUpVerifyActivity;
 import com.norritra.ani.stub.server.BackendServer;
 import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.dialogs.AccountNotFoundDialog;
@@ -88,6 +91,17 @@ public class AccountTest {
     }
 
     @Test
+    public void emailSignUpWithAValidAddressAndPasswordGoesOnToTheVerifyPage() {
+        Activity signUp = AppStart.start(new Intent(AppStart.launch(), EmailSignUpActivity.class));
+        type(signUp, R.id.dhCY, "new@example.com");
+        type(signUp, R.id.djkU, "secret12");
+        signUp.findViewById(R.id.dfWx).performClick();
+        AppStart.idle(300);
+        assertEquals(SignUpVerifyActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(signUp.findViewById(R.id.dfWx).isEnabled());
+    }
+
+    @Test
     public void feedbackFromSettingsReachesTheServerAndClosesThePage() {
         Activity feedback = click(settings(), R.id.g_tv_feedback);
         int before = BackendServer.feedback().size();
@@ -128,6 +142,7 @@ public class AccountTest {
         Activity web = click(settings(), R.id.g_tv_privacy);
         WebView view = web.findViewById(R.id.dkas);
         assertEquals(ConfigConstants.POLICY_URL, shadowOf(view).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -9,17 +9,25 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.norritra.ani.data.event.RemoveItemEvent;
 import com.norritra.ani.ui.activity.LimitedScheduleActivity;
 import com.norritra.ani.ui.activity.ListActivity;
 import com.norritra.ani.ui.activity.Searchedit;
 import com.norritra.ani.ui.activity.SpecialListActivity;
+import com.norritra.ani.util.RxBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -78,6 +86,30 @@ public class BrowsingTest {
         AppStart.idle(500);
         View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(AppStart.texts(options).containsAll(Arrays.asList("Action", "Mystery", "Family")));
+
+        // the list's page is built again (paging away and back): one removal event removes one row
+        FragmentManager fragments = ((FragmentActivity) list).getSupportFragmentManager();
+        Fragment page = fragments.findFragmentById(R.id.g_container);
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        list.findViewById(R.id.dEuD).performClick();
+        AppStart.idle(1500);
+        List<?> rows = (List<?>) ReflectionHelpers.getField(page, "dataList");
+        int before = rows.size();
+        RxBus.getInstance().post(new RemoveItemEvent(0));
+        AppStart.idle(100);
+        assertEquals(before - 1, rows.size());
+        // favourite the first title through its menu (last: the app then keeps a flag under the hidden key "")
+        list.findViewById(R.id.dhQC).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dFoU).performClick();
+        View mark = list.findViewById(R.id.dkYJ);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        while (!(mark.getParent() instanceof RecyclerView)) {
+            mark = (View) mark.getParent();
+        }
+        ((RecyclerView) mark.getParent()).getAdapter().notifyDataSetChanged();
+        AppStart.idle(300);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.dkYJ).getVisibility());
     }
 
     @Test

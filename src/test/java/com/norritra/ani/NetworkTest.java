@@ -57,6 +57,23 @@ public class NetworkTest {
     }
 
     @Test
+    public void downloadCheckOfAPathReachesItOnTheDefaultHost() {
+        NorritraApi.checkUrl("/cover/201.png", new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, String body) {
+                answers.add(body);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                answers.add("failure " + code);
+            }
+        });
+        await();
+        assertTrue(answers.get(0), answers.get(0).contains("contentLength"));
+    }
+
+    @Test
     public void loginOfAnUnknownAccountReportsItsErrorCode() {
         NorritraApi.loginByEmail(0, "nobody@example.com", "secret", 0, "", new ProgressCallback() {
             @Override

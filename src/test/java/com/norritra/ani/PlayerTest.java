@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.norritra.ani.ui.activity.VideoPlayerActivity;
 import com.norritra.ani.ui.dialogs.PlayUrlDialog;
 import com.norritra.ani.util.Navigator;
+import com.norritra.ani.view.RestoreSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,8 @@ public class PlayerTest {
         // all extras share the hidden key "": the page reads the title id under each of them (title line "id id");
         // /270/ reaches the stand-in without the id (only the body's last value), so the page offers Retry
         assertEquals("201 201", ((TextView) player.findViewById(R.id.dKYE)).getText().toString());
+        Spanned restore = (Spanned) ((TextView) player.findViewById(R.id.dDmV)).getText();
+        assertEquals(1, restore.getSpans(0, restore.length(), RestoreSpan.class).length);
         View retry = player.findViewById(R.id.dEuD);
         assertEquals(View.VISIBLE, retry.getVisibility());
         retry.performClick();

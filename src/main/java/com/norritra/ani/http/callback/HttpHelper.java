@@ -313,7 +313,7 @@ public class HttpHelper {
     private static String fetchUrlBody(String baseUrl, String requestUrl) {
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(requestUrl);
+            URL url = new URL(new URL(baseUrl), requestUrl);
             //设置连接参数
 
             conn = (HttpURLConnection) url.openConnection();

@@ -666,6 +666,7 @@ public class NorritraApi {
         RequestParams requestParams = new RequestParams(BASE_URL + "/78/");
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), firstText);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), secondText);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), thirdText);
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -266,6 +266,10 @@ public class EmailSignUpActivity extends BaseActivity implements View.OnClickLis
         } else {
             tv_createPassword_inputErrorState.setText("");
             setPWDCursor();
+            if (isCU_emailNull) {
+                countDownTimer.start();
+                goSignUpVerifyPage(emailAccountStr, createPassward);
+            }
         }
 
 

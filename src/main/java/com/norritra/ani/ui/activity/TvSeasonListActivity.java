@@ -160,12 +160,12 @@ public class TvSeasonListActivity extends BaseActivity implements View.OnClickLi
                     if (movieTVHomeBean.data.ssn_list != null) {
                         if (movieTVHomeBean.data.ssn_list.size() > 0) {
                             ly_season_select.setVisibility(View.VISIBLE);
+                            // Show the latest season by default
+                            movieTVSeasonBean4 = movieTVHomeBean.data.ssn_list.get(movieTVHomeBean.data.ssn_list.size() - 1);
+                            loadMflxEps(movieTVSeasonBean4, movieTVHomeBean.data.eps_dict);
                         }
                     }
                 }
-                // Show the latest season by default
-                movieTVSeasonBean4 = movieTVHomeBean.data.ssn_list.get(movieTVHomeBean.data.ssn_list.size() - 1);
-                loadMflxEps(movieTVSeasonBean4, movieTVHomeBean.data.eps_dict);
             }
 
             @Override

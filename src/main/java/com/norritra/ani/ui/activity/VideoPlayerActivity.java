@@ -5282,8 +5282,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         }), s.indexOf(StringDecoder.getInstance().getString(803)), s.indexOf(StringDecoder.getInstance().getString(803)) + StringDecoder.getInstance().getString(803).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_remind_click2.setMovementMethod(LinkMovementMethod.getInstance());
         tv_remind_click2.setHighlightColor(getResources().getColor(R.color.aAu));
-        tv_remind_click2.setText(s2);
         tv_remind_click2.setText(s);
+        tv_remind_click2.setText(s2);
     }
 
     public void onVideoPlayStart() {

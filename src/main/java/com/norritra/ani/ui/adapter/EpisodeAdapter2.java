@@ -159,7 +159,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         //收藏 根据覆盖层判断
-        if(FavoriteManager.getInstance().isFavorite(item.getId())){
+        if(FavoriteManager.getInstance().isFavorite(item.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")){
             holder.coverView.setVisibility(View.VISIBLE);
         }else{
             holder.coverView.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         "","" , "");
                 saveFav(0, movie);
 
-                if(FavoriteManager.getInstance().isFavorite(movie.getId())){
+                if(FavoriteManager.getInstance().isFavorite(movie.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")){
                     cover.setVisibility(View.VISIBLE);
                 }else{
                     cover.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class FilteredListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder.rateText.setVisibility(0);
         }
-        if (item.getRate().length() == 1) {
+        if (item.getRate() != null && item.getRate().length() == 1) {
             item.setRate(item.getRate() + ".0");
         }
         if (item.getVp() == 1) {

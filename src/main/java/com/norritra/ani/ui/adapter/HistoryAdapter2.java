@@ -203,6 +203,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (movie.videofrom == 0) {
                         EventReporter.reportSavedItemClick(1, movie.movieId, movie.title);
                         EventReporter.reportSavedListAction(2, 2, movie.movieId);
+                        Navigator.openMovie(HistoryAdapter2.this.context, movie.movieId, movie.title);
                     } else if (movie.videofrom == 3) {
                         EventReporter.reportSavedListAction(2, 2, movie.movieId);
                         String recordId = VideoRecordManager.getInstance().stripLastThree(movie.movieId);

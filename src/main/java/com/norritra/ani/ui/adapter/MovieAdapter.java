@@ -170,7 +170,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder.statusText.setText(bottomShowString);
                 }
 
-                if (FavoriteManager.getInstance().isFavorite(movie.getId())) {
+                if (FavoriteManager.getInstance().isFavorite(movie.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     holder.favIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.favIcon.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder.statusText2.setText(bottomShowString);
                 }
 
-                if (FavoriteManager.getInstance().isFavorite(movie.getId())) {
+                if (FavoriteManager.getInstance().isFavorite(movie.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     holder.favIcon2.setVisibility(View.VISIBLE);
                 } else {
                     holder.favIcon2.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder.statusText3.setText(bottomShowString);
                 }
 
-                if (FavoriteManager.getInstance().isFavorite(movie.getId())) {
+                if (FavoriteManager.getInstance().isFavorite(movie.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     holder.favIcon3.setVisibility(View.VISIBLE);
                 } else {
                     holder.favIcon3.setVisibility(View.GONE);
@@ -1041,7 +1041,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             public void onClick(View view) {
                 EventReporter.reportContentClick("", "23", item.getId(), item.getTitle(),  isf?"32":"31","","","");
                 saveFav(0, item);
-                if (FavoriteManager.getInstance().isFavorite(item.getId())) {
+                if (FavoriteManager.getInstance().isFavorite(item.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     dImage.setVisibility(View.VISIBLE);
                 } else {
                     dImage.setVisibility(View.GONE);

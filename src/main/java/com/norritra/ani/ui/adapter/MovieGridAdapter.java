@@ -431,7 +431,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.status1.setText(typeEp);
                 }
 
-                if (FavoriteManager.getInstance().isFavorite(dataBean.getId())) {
+                if (FavoriteManager.getInstance().isFavorite(dataBean.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     holder.favButton1.setVisibility(View.VISIBLE);
                 } else {
                     holder.favButton1.setVisibility(View.GONE);
@@ -570,7 +570,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.status2.setText(typeEp);
                 }
 
-                if (FavoriteManager.getInstance().isFavorite(dataBean.getId())) {
+                if (FavoriteManager.getInstance().isFavorite(dataBean.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     holder.favButton2.setVisibility(View.VISIBLE);
                 } else {
                     holder.favButton2.setVisibility(View.GONE);
@@ -709,7 +709,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.status3.setText(typeEp);
                 }
 
-                if (FavoriteManager.getInstance().isFavorite(dataBean.getId())) {
+                if (FavoriteManager.getInstance().isFavorite(dataBean.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     holder.favButton3.setVisibility(View.VISIBLE);
                 } else {
                     holder.favButton3.setVisibility(View.GONE);
@@ -825,7 +825,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 saveFav(0,dataBean);
 
-                if (FavoriteManager.getInstance().isFavorite(dataBean.getId())) {
+                if (FavoriteManager.getInstance().isFavorite(dataBean.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     favButton.setVisibility(View.VISIBLE);
                 } else {
                     favButton.setVisibility(View.GONE);

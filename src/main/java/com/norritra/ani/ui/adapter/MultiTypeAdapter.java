@@ -336,7 +336,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return new NewFiveHolder(view);
             }
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
     }
 
     private void showNativeAdRemoveView(Context context, final RelativeLayout adContainerView, final int type, final RecyclerView.ViewHolder holder) {
@@ -779,7 +779,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View view) {
                 EventReporter.reportContentClick(tabName, "23", item.id, item.title, faved ? "32" : "31", "", "", "");
                 saveFav(0, item);
-                if (FavoriteManager.getInstance().isFavorite(item.id)) {
+                if (FavoriteManager.getInstance().isFavorite(item.id + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     markImage.setVisibility(View.VISIBLE);
                 } else {
                     markImage.setVisibility(View.GONE);
@@ -868,7 +868,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.dubText.setVisibility(View.VISIBLE);
                 holder.dubText.setText(dub);
             }
-            if (FavoriteManager.getInstance().isFavorite(item.id)) {
+            if (FavoriteManager.getInstance().isFavorite(item.id + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                 holder.markImage.setVisibility(View.VISIBLE);
             } else {
                 holder.markImage.setVisibility(View.GONE);

@@ -224,7 +224,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          }
 
          // favorite mark
-         if (FavoriteManager.getInstance().isFavorite(item.id)) {
+         if (FavoriteManager.getInstance().isFavorite(item.id + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
             holder.posterView.setVisibility(View.VISIBLE);
          } else {
             holder.posterView.setVisibility(View.GONE);

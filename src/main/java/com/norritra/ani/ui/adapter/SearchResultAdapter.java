@@ -141,7 +141,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 EventReporter.reportContentClick("", "23", item.id, item.title, isFav ? "32" : "31", "", "", "");
                 saveFav(0, item);
                 //收藏状态改变
-                if (FavoriteManager.getInstance().contains( item.id)) {
+                if (FavoriteManager.getInstance().contains( item.id + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                     //收藏效果
                     collectImagev.setVisibility(View.VISIBLE);
                 } else {
@@ -249,7 +249,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.tagText.setText(textSubDub);
             }
 
-            boolean isFav = FavoriteManager.getInstance().contains( item.id);
+            boolean isFav = FavoriteManager.getInstance().contains( item.id + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3");
             if (isFav) {
                 //收藏效果
                 holder.favIcon.setVisibility(View.VISIBLE);

@@ -40,10 +40,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class CategoryListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+    private Subscription rxBusSubscription;
 
     @BindView(R.id.dkTw)
     LinearLayout ll_filter;
@@ -223,6 +225,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 
@@ -297,7 +300,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshListe
      * 订阅移除条目的事件
      */
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable()
+        rxBusSubscription = RxBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override

@@ -318,6 +318,8 @@ public class FeaturedFragment extends BaseFragment {
                             "zoro_Featured",
                             spend + ""
                     );
+                    ly_progress.setVisibility(View.GONE);
+                    btn_retry.setVisibility(View.VISIBLE);
                     return;
                 }
                 fl_loading.setVisibility(View.GONE);

@@ -51,10 +51,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class FilterListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+    private Subscription rxBusSubscription;
     @BindView(R.id.dcGl)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.dDMJ)
@@ -507,6 +509,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 
@@ -534,7 +537,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
 
     // rxbus 监听
     public void toSubscribeEvents() {
-        RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        rxBusSubscription = RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && getUserVisibleHint()) {

@@ -50,11 +50,13 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class FilteredListFragment extends BaseFragment implements
         OnRefreshListener, OnLoadMoreListener {
+    private Subscription rxBusSubscription;
 
     @BindView(R.id.dLgF)
     TextView tv_sort;
@@ -297,7 +299,7 @@ public class FilteredListFragment extends BaseFragment implements
     }
 
     public void toSubscribeEvents() {
-        RxBus
+        rxBusSubscription = RxBus
                 .getInstance()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -342,6 +344,7 @@ public class FilteredListFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 

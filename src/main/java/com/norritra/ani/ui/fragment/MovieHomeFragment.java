@@ -51,11 +51,13 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class MovieHomeFragment extends BaseFragment implements OnRefreshListener,
         OnLoadMoreListener, MultiTypeAdapter.MoreClickListener {
+    private Subscription rxBusSubscription;
 
     @BindView(R.id.dcGl)
     SmartRefreshLayout smartRefreshLayout;
@@ -497,11 +499,12 @@ public class MovieHomeFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable()
+        rxBusSubscription = RxBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1() {
                     @Override

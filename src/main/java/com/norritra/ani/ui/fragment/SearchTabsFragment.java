@@ -77,6 +77,7 @@ public class SearchTabsFragment extends BaseFragment {
         searchMovieDetailFragment = SearchMovieDetailFragment.newInstance("" + mSource, word, search_type);
 
         titles = new String[]{title};
+        frags.clear();
         frags.add(searchMovieDetailFragment);
         searchMovieDetailFragment.setFragment(searchMovieFragment);
         //setting viewpager

@@ -49,10 +49,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class TabContentFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, MultiTypeAdapter.MoreClickListener {
+    private Subscription rxBusSubscription;
 
     public static final String TAG = "";
     @BindView(R.id.dHWv)
@@ -341,6 +343,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rxBusSubscription.unsubscribe();
 
         EventBus.getDefault().unregister(this);
     }
@@ -545,7 +548,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        rxBusSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(final Object event) {
                 if (event != null && getUserVisibleHint()) {

@@ -51,10 +51,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class TabFragment extends BaseFragment  implements OnRefreshListener, OnLoadMoreListener, MultiTypeAdapter.MoreClickListener {
+    private Subscription rxBusSubscription;
     private String tabName;
     public static final String TAG = "";
     private String tabUrl;
@@ -215,6 +217,7 @@ public class TabFragment extends BaseFragment  implements OnRefreshListener, OnL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 
@@ -522,7 +525,7 @@ public class TabFragment extends BaseFragment  implements OnRefreshListener, OnL
     }
 
     public void toSubscribeEvents() {
-        RxBus.getDefault()
+        rxBusSubscription = RxBus.getDefault()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {

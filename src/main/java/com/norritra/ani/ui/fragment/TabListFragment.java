@@ -40,10 +40,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class TabListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+    private Subscription rxBusSubscription;
     private int page = 1;
     private int page_size = 30;
 
@@ -138,6 +140,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 
@@ -273,7 +276,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable()
+        rxBusSubscription = RxBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override

@@ -39,10 +39,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class UpdatesFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+    private Subscription rxBusSubscription;
 
     @BindView(R.id.dbNw)
     RecyclerView rcyv;
@@ -123,6 +125,7 @@ public class UpdatesFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 
@@ -276,7 +279,7 @@ public class UpdatesFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        rxBusSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && getUserVisibleHint() && event instanceof AdEvent) {
