@@ -23,6 +23,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     private final List<String> answers = new ArrayList<>();
+    private final ResponseCallback answering = new ResponseCallback() {
+        @Override
+        public void onSuccess(int code, String body) {
+            answers.add(body);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            answers.add("failure " + code);
+        }
+    };
 
     @Before
     public void startBackend() {
@@ -37,17 +48,7 @@ public class NetworkTest {
 
     @Test
     public void screenListAnswersTheFirstPageOfTitles() {
-        NorritraApi.getScreenList("1", "100", "100", 1, 30, "100", new ResponseCallback() {
-            @Override
-            public void onSuccess(int code, String body) {
-                answers.add(body);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                answers.add("failure " + code);
-            }
-        });
+        NorritraApi.getScreenList("1", "100", "100", 1, 30, "100", answering);
         await();
         ListResponse list = JsonParser.fromJson(answers.get(0), ListResponse.class);
         assertFalse(list.data.ainfo.isEmpty());
@@ -58,17 +59,7 @@ public class NetworkTest {
 
     @Test
     public void downloadCheckOfAPathReachesItOnTheDefaultHost() {
-        NorritraApi.checkUrl("/cover/201.png", new ResponseCallback() {
-            @Override
-            public void onSuccess(int code, String body) {
-                answers.add(body);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                answers.add("failure " + code);
-            }
-        });
+        NorritraApi.checkUrl("/cover/201.png", answering);
         await();
         assertTrue(answers.get(0), answers.get(0).contains("contentLength"));
     }
