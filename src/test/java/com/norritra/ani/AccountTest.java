@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import com.norritra.ani.mvc.activity.LoginActivity;
 import com.norritra.ani.mvc.activity.SignUpActivity;
 import com.norritra.ani.mvc.activity.SignUpVerifyActivity;
 import com.norritra.ani.stub.server.BackendServer;
+import com.norritra.ani.ui.activity.PageActivity;
 import com.norritra.ani.ui.activity.SubscriptionActivity;
 import com.norritra.ani.ui.dialogs.AccountNotFoundDialog;
 import com.norritra.ani.ui.popwindow.MessageDialog;
@@ -33,6 +35,7 @@ import com.norritra.ani.ui.popwindow.MessageDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,7 +106,8 @@ public class AccountTest {
 
     @Test
     public void feedbackFromSettingsReachesTheServerAndClosesThePage() {
-        Activity feedback = click(settings(), R.id.g_tv_feedback);
+        Activity settings = settings();
+        Activity feedback = click(settings, R.id.g_tv_feedback);
         int before = BackendServer.feedback().size();
         type(feedback, R.id.dksI, "Subtitles are late");
         type(feedback, R.id.dIbT, "ana@example.com");
@@ -111,6 +115,17 @@ public class AccountTest {
         AppStart.idle(2000);
         assertEquals(before + 1, BackendServer.feedback().size());
         assertTrue(feedback.isFinishing());
+        // a page left before the answer: the answer still arrives and finds no page to close
+        settings.findViewById(R.id.g_tv_feedback).performClick();
+        ActivityController<PageActivity> left = AppStart.setup(PageActivity.class, shadowOf(settings).getNextStartedActivity());
+        type(left.get(), R.id.dksI, "Audio is late");
+        type(left.get(), R.id.dIbT, "ana@example.com");
+        left.get().findViewById(R.id.dCqe).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lays out the loading dialog; the answer is still on its way
+        left.pause().stop().destroy();
+        AppStart.idle(2000);
+        assertEquals(before + 2, BackendServer.feedback().size());
+        assertEquals(settings.getString(R.string.submit_feedback), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -164,6 +179,7 @@ public class AccountTest {
         Intent google = shadowOf(login).getNextStartedActivity();
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
         shadowOf(login).receiveResult(google, Activity.RESULT_CANCELED, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         login.findViewById(R.id.dfOj).performClick();
         Intent facebook = shadowOf(login).getNextStartedActivity();
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());

@@ -21,6 +21,7 @@ import okhttp3.Response;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -64,6 +65,7 @@ public interface NetApi {
                     .setLenient()
                     .excludeFieldsWithoutExposeAnnotation()
                     .create();
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             okHttpClientBuilder.connectTimeout(15, TimeUnit.SECONDS);
             OkHttpClient okHttpClient = okHttpClientBuilder.build();

@@ -107,6 +107,9 @@ public class MovieBeanConverter {
         temp.totalPlayProgress = historyItem.totalPlayProgress;
         temp.postUrl = historyItem.postUrl;
         temp.title = historyItem.title;
+        temp.sName = historyItem.sName;
+        temp.eName = historyItem.eName;
+        temp.eps_cnts = historyItem.eps_cnts;
         temp.videofrom = historyItem.videofrom;
         temp.rate = historyItem.rate;
         temp.savedate = historyItem.savedate;
@@ -126,6 +129,9 @@ public class MovieBeanConverter {
                 temp.totalPlayProgress = item.totalPlayProgress;
                 temp.postUrl = item.postUrl;
                 temp.title = item.title;
+                temp.sName = item.sName;
+                temp.eName = item.eName;
+                temp.eps_cnts = item.eps_cnts;
                 temp.videofrom = item.videofrom;
                 temp.rate = item.rate;
                 temp.savedate = item.savedate;

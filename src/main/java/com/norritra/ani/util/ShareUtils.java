@@ -225,7 +225,11 @@ public class ShareUtils {
 
             @Override
             public void onFailure(int responseCode, String errorMessage) {
+                try {
+                    dialog.dismiss();
+                } catch (Exception e) {
 
+                }
             }
         });
     }
@@ -334,7 +338,11 @@ public class ShareUtils {
 
             @Override
             public void onFailure(int responseCode, String errorMessage) {
+                try {
+                    dialog.dismiss();
+                } catch (Exception e) {
 
+                }
             }
         });
 

@@ -310,7 +310,7 @@ public class NorritraApi {
         RequestParams requestParams = new RequestParams(BASE_URL + "/289/");
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), firstNumber);
-        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), secondNumber);
         HttpHelper.post(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

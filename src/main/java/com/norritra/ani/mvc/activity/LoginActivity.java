@@ -476,6 +476,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     EventReporter.reportThirdPartyLogin("1", "2", e.getMessage());
                     ToastUtils.showToast(e.getMessage());
                 }
+            } else {
+                dismissProgressDialog();
             }
         }
     }
@@ -626,7 +628,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             EventReporter.reportLoginEvent(msource, 2, "2", "2", StringDecoder.decodeBytes(new byte[]{}, new byte[]{}));
         }
         if (!fill) return;
-        String number = tv_country_code.getTag() + phoneAccountStr;
+        String number = (tv_country_code.getTag() == null ? "" : tv_country_code.getTag()) + phoneAccountStr;
         toLoginPhone(number, createPasswordStr);
 
     }

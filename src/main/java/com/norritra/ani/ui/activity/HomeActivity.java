@@ -1502,6 +1502,7 @@ public class HomeActivity extends BaseActivity {
                                     ConcernItem movieBean = homeActivity.movieHistoryBean;
                                     homeActivity.cName = movieBean.title;
                                     homeActivity.cId = movieBean.movieId;
+                                    Navigator.openMovie(HomeActivity.this, homeActivity.cId, "", "", 5, movieBean.videofrom, movieBean.title, 4, "", "", false);
                                 } else if (flag == 2) {
                                     HomeActivity homeActivity2 = HomeActivity.this;
                                     VideoHistory tvBean = homeActivity2.tvHistoryBean;

@@ -129,7 +129,11 @@ public class LimitedScheduleActivity extends BaseActivity {
 			@Override
 			public void onSuccess(int code, String result) {
 				ChannelResponse2 channelResponse = JsonParser.fromJson(result, ChannelResponse2.class);
-				if (channelResponse==null||channelResponse.getData()==null || channelResponse.getConf() == null)  return;
+				if (channelResponse==null||channelResponse.getData()==null || channelResponse.getConf() == null) {
+					ly_progress.setVisibility(View.GONE);
+					btn_retry.setVisibility(View.VISIBLE);
+					return;
+				}
 				fl_loading.setVisibility(View.GONE);
 				ImageLoader.loadImage(LimitedScheduleActivity.this,iv_big_cover,channelResponse.getBgcover(),R.drawable.r15items_timestamp);
 				initTabView(channelResponse.getConf(),channelResponse.getData());

@@ -111,6 +111,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (TextUtils.equals(movie.getOpen_type(), "1")) {
                 // 显示数量标签
                 holder.rateText.setVisibility(View.GONE);
+                holder.countText.setVisibility(View.VISIBLE);
                 holder.countText.setTextColor(context.getResources().getColor(R.color.aDL));
                 holder.countText.setBackground(context.getResources().getDrawable(R.drawable.i8surety_referable));
                 holder.countText.setText(movie.getCnts() + " " + StringDecoder.getInstance().getString(740));
@@ -125,6 +126,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 // 普通评分展示
                 holder.rateText.setVisibility(View.VISIBLE);
+                holder.countText.setVisibility(View.GONE);
                 holder.rateBox.setVisibility(View.VISIBLE);
                 holder.dubLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(movie.getRate())) {
@@ -237,6 +239,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (TextUtils.equals(movie.getOpen_type(), "1")) {
                 // 显示数量标签
                 holder.rateText2.setVisibility(View.GONE);
+                holder.countText2.setVisibility(View.VISIBLE);
                 holder.countText2.setTextColor(context.getResources().getColor(R.color.aDL));
                 holder.countText2.setBackground(context.getResources().getDrawable(R.drawable.i8surety_referable));
                 holder.countText2.setText(movie.getCnts() + " " + StringDecoder.getInstance().getString(740));
@@ -251,6 +254,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 // 普通评分展示
                 holder.rateText2.setVisibility(View.VISIBLE);
+                holder.countText2.setVisibility(View.GONE);
                 holder.rateBox2.setVisibility(View.VISIBLE);
                 holder.dubLayout2.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(movie.getRate())) {
@@ -360,6 +364,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (TextUtils.equals(movie.getOpen_type(), "1")) {
                 // 显示数量标签
                 holder.rateText3.setVisibility(View.GONE);
+                holder.countText3.setVisibility(View.VISIBLE);
                 holder.countText3.setTextColor(context.getResources().getColor(R.color.aDL));
                 holder.countText3.setBackground(context.getResources().getDrawable(R.drawable.i8surety_referable));
                 holder.countText3.setText(movie.getCnts() + " " + StringDecoder.getInstance().getString(740));
@@ -374,6 +379,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 // 普通评分展示
                 holder.rateText3.setVisibility(View.VISIBLE);
+                holder.countText3.setVisibility(View.GONE);
                 holder.rateBox3.setVisibility(View.VISIBLE);
                 holder.dubLayout3.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(movie.getRate())) {

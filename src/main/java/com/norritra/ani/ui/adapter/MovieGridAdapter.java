@@ -361,6 +361,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (TextUtils.equals(dataBean.getOpen_type(), "1")) {
                 holder.rate1.setVisibility(View.GONE);
+                holder.count1.setVisibility(View.VISIBLE);
                 holder.count1.setTextColor(context.getResources().getColor(R.color.aDL));
                 holder.count1.setBackground(context.getResources().getDrawable(R.drawable.i8surety_referable));
                 holder.count1.setText(dataBean.getCnts() + " " + StringDecoder.getInstance().getString(740));
@@ -375,6 +376,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             } else {
                 holder.rate1.setVisibility(View.VISIBLE);
+                holder.count1.setVisibility(View.GONE);
                 holder.rateLayout1.setVisibility(View.VISIBLE);
                 holder.ratingFrame1.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(dataBean.getRate())) {
@@ -500,6 +502,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (TextUtils.equals(dataBean.getOpen_type(), "1")) {
                 holder.rate2.setVisibility(View.GONE);
+                holder.count2.setVisibility(View.VISIBLE);
                 holder.count2.setTextColor(context.getResources().getColor(R.color.aDL));
                 holder.count2.setBackground(context.getResources().getDrawable(R.drawable.i8surety_referable));
                 holder.count2.setText(dataBean.getCnts() + " " + StringDecoder.getInstance().getString(740));
@@ -514,6 +517,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             } else {
                 holder.rate2.setVisibility(View.VISIBLE);
+                holder.count2.setVisibility(View.GONE);
                 holder.rateLayout2.setVisibility(View.VISIBLE);
                 holder.ratingFrame2.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(dataBean.getRate())) {
@@ -640,11 +644,12 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (TextUtils.equals(dataBean.getOpen_type(), "1")) {
                 holder.rate3.setVisibility(View.GONE);
+                holder.count3.setVisibility(View.VISIBLE);
                 holder.count3.setTextColor(context.getResources().getColor(R.color.aDL));
                 holder.count3.setBackground(context.getResources().getDrawable(R.drawable.i8surety_referable));
                 holder.count3.setText(dataBean.getCnts() + " " + StringDecoder.getInstance().getString(740));
                 holder.count3.setTypeface(Typeface.DEFAULT);
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.cover3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         EventReporter.reportClick(tabName, "6", dataBean.getId(), dataBean.getTitle(), "5", scename, mlistId, tilte);
@@ -654,6 +659,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             } else {
                 holder.rate3.setVisibility(View.VISIBLE);
+                holder.count3.setVisibility(View.GONE);
                 holder.rateLayout3.setVisibility(View.VISIBLE);
                 holder.ratingFrame3.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(dataBean.getRate())) {

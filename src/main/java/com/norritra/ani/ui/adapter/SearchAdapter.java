@@ -178,6 +178,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
       if (TextUtils.equals(item.m_type_2, "1")) {
          holder.episodeLayout.setVisibility(View.VISIBLE);
+         holder.epsText.setVisibility(View.GONE);
 
          if (TextUtils.equals(item.new_flag, "1")) {
             holder.episodeText.setText(StringDecoder.getInstance().getString(444) + " " + item.ep);

@@ -54,7 +54,7 @@ public class FeedbackFragment extends BaseFragment {
 					showJoinTelegramDialog();
 				}
 			},1000);
-		}else {
+		}else if (getActivity() != null) {
 			getActivity().finish();
 		}
 	}
@@ -194,7 +194,7 @@ public class FeedbackFragment extends BaseFragment {
 
 				@Override
 				public void onSuccess(int errorCode, String message) {
-					lastSubmitAdvice = mEtDesc.getText().toString();
+					lastSubmitAdvice = mEtDesc == null ? null : mEtDesc.getText().toString();
 					lastSubmitEmail = email;
 					ToastUtils.show(AppContext.getString(R.string.submit_feedback));
 					handleDialog();

@@ -252,6 +252,8 @@ public class FilteredListFragment extends BaseFragment implements
                         if (null != ly_progress) {
                             ly_progress.setVisibility(View.GONE);
                         }
+                        finishRefresh();
+                        finishLoadMore(true);
                     }
                 });
 

@@ -141,6 +141,8 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     public void onDestroyView() {
         super.onDestroyView();
         rxBusSubscription.unsubscribe();
+        load = false;
+        page = 1;
         EventBus.getDefault().unregister(this);
     }
 

@@ -123,6 +123,9 @@ public class UpdatesListFragment extends BaseFragment implements OnRefreshListen
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if (page > 1) {
+                    page--;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
