@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.norritra.ani.ui.activity.ListActivity;
 import com.norritra.ani.ui.activity.Searchedit;
 import com.norritra.ani.ui.activity.SpecialListActivity;
 import com.norritra.ani.util.RxBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +103,18 @@ public class BrowsingTest {
         RxBus.getInstance().post(new RemoveItemEvent(0));
         AppStart.idle(100);
         assertEquals(before - 1, rows.size());
+        // the rebuilt page's filters open in a popup of the rebuilt view
+        list.findViewById(R.id.dlNg).performClick(); // countries
+        AppStart.idle(500);
+        options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppStart.texts(options).containsAll(Arrays.asList("USA", "Japan", "Sweden")));
+        // a later page that fails (no network) is asked for again by the next load-more
+        ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((OnLoadMoreListener) page).onLoadMore(list.findViewById(R.id.dcGl));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        assertEquals(1, (int) ReflectionHelpers.getField(page, "page"));
         // favourite the first title through its menu (last: the app then keeps a flag under the hidden key "")
         list.findViewById(R.id.dhQC).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dFoU).performClick();

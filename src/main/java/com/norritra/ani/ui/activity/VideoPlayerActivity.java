@@ -2316,7 +2316,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 if (TextUtils.isEmpty(watch_id) || TextUtils.isEmpty(playId)) {
                     if (isSchedule) {
 
-                        VideoPlayerActivity.this.movieTVSeriesMyflixerDetailEPSBeanNew3 = list.get(list.size() - 2);
+                        VideoPlayerActivity.this.movieTVSeriesMyflixerDetailEPSBeanNew3 = list.get(Math.max(list.size() - 2, 0));
                     } else if (videoItemBean != null && !TextUtils.isEmpty(videoItemBean.listId)) {
 
 
@@ -3136,7 +3136,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void setSubtitle(boolean cc) {
-
+        if (player == null) {
+            return;
+        }
 
         mSubtitleEngine.bindToMediaPlayer(player.getExoPlayer());
 

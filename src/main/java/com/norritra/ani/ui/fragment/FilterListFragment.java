@@ -329,6 +329,9 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 }
                 if (btnRetry != null) btnRetry.setVisibility(View.VISIBLE);
                 if (ly_progress != null) ly_progress.setVisibility(View.GONE);
+                if (page > 1) page--;
+                finishRefresh();
+                finishLoadMore(true);
             }
         });
     }
@@ -511,6 +514,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
         super.onDestroyView();
         rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
+        instance = null;
     }
 
     @Subscribe

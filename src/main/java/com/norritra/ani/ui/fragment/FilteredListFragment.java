@@ -252,6 +252,9 @@ public class FilteredListFragment extends BaseFragment implements
                         if (null != ly_progress) {
                             ly_progress.setVisibility(View.GONE);
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         finishRefresh();
                         finishLoadMore(true);
                     }
@@ -348,6 +351,7 @@ public class FilteredListFragment extends BaseFragment implements
         super.onDestroyView();
         rxBusSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
+        instance = null;
     }
 
     private void initView(){

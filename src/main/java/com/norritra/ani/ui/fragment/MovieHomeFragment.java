@@ -222,6 +222,8 @@ public class MovieHomeFragment extends BaseFragment implements OnRefreshListener
                                 finishLoadMore(true);
                                 if (btnRetry != null && page == 1)
                                     btnRetry.setVisibility(View.VISIBLE);
+                                if (page > 1)
+                                    page--;
                             }
 
                             @Override

@@ -156,6 +156,9 @@ public class TabFragment extends BaseFragment  implements OnRefreshListener, OnL
                 if (null != btnRetry) {
                     btnRetry.setVisibility(View.VISIBLE);
                 }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -242,6 +242,9 @@ public class UpdatesFragment extends BaseFragment implements OnRefreshListener, 
                 if (btnRetry != null){
                     btnRetry.setVisibility(View.VISIBLE);
                 }
+                if (page > 1){
+                    page--;
+                }
             }
         });
     }

@@ -94,14 +94,14 @@ public class EpisodeSelectPopup   {
         //选中最新的集数
         //默认选中最新的
         VideoHistory unique = VideoRecordManager.getInstance().findHistory(animeId);
-        if (unique != null && !TextUtils.isEmpty(unique.eps_cnts)) {
+        if (filters != null && unique != null && !TextUtils.isEmpty(unique.eps_cnts)) {
              for (  String key : filters ){
                  if (TextUtils.equals(key,unique.eps_cnts)){
                      selectedEpisode= key;
                      break;
                  }
              }
-        }else {
+        }else if (filters != null && !filters.isEmpty()) {
             selectedEpisode= filters.get(filters.size()-1);
         }
         if (filters == null || filters.size() < 2) {
